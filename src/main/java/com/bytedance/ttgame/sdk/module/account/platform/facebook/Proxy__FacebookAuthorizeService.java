@@ -1,0 +1,153 @@
+package com.bytedance.ttgame.sdk.module.account.platform.facebook;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.bytedance.sdk.account.platform.base.a_2;
+import com.bytedance.sdk.account.platform.base.b;
+import com.bytedance.ttgame.framework.module.callback.ICallback;
+import com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Wraps one FacebookAuthorizeService and forwards every interface call to it. Each call is first
+ * recorded with onProxyApiEnter on the wrapped instance's monitor. Return values pass through
+ * unchanged, null included.
+ */
+public class Proxy__FacebookAuthorizeService implements IThirdAuthorizeService {
+
+    private FacebookAuthorizeService proxy;
+
+    /**
+     * Calls made directly on the returned instance skip the proxy-level record.
+     */
+    public IThirdAuthorizeService getProxy() {
+        return this.proxy;
+    }
+
+    /**
+     * All state, such as the login service set by init, lives in this one inner instance. init and
+     * sendAuth must therefore reach it through the same proxy.
+     */
+    public Proxy__FacebookAuthorizeService() {
+        this.proxy = new FacebookAuthorizeService();
+    }
+
+
+    @Override
+    public Map getAuthExtraParams() {
+        Map result;
+        // Every record carries the "account:impl:platform_facebook" tag and full class names.
+        // Renaming the service or interface means updating these strings in each method, since
+        // nothing checks them when compiling.
+        this.proxy.moduleApiMonitor.onProxyApiEnter("account:impl:platform_facebook", "com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService", "com.bytedance.ttgame.sdk.module.account.platform.facebook.FacebookAuthorizeService", "getAuthExtraParams", new String[]{}, "java.util.Map");
+        result = this.proxy.getAuthExtraParams();
+        return result;
+    }
+
+    @Override
+    public Bundle getData() {
+        Bundle result;
+        this.proxy.moduleApiMonitor.onProxyApiEnter("account:impl:platform_facebook", "com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService", "com.bytedance.ttgame.sdk.module.account.platform.facebook.FacebookAuthorizeService", "getData", new String[]{}, "android.os.Bundle");
+        result = this.proxy.getData();
+        return result;
+    }
+
+    @Override
+    public void getLoggedInUserFriends(boolean required, ICallback cb) {
+        this.proxy.moduleApiMonitor.onProxyApiEnter("account:impl:platform_facebook", "com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService", "com.bytedance.ttgame.sdk.module.account.platform.facebook.FacebookAuthorizeService", "getLoggedInUserFriends", new String[]{"boolean", "com.bytedance.ttgame.framework.module.callback.ICallback"}, "void");
+        this.proxy.getLoggedInUserFriends(required, cb);
+    }
+
+    @Override
+    public Map getThirdExtraInfo() {
+        Map result;
+        this.proxy.moduleApiMonitor.onProxyApiEnter("account:impl:platform_facebook", "com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService", "com.bytedance.ttgame.sdk.module.account.platform.facebook.FacebookAuthorizeService", "getThirdExtraInfo", new String[]{}, "java.util.Map");
+        result = this.proxy.getThirdExtraInfo();
+        return result;
+    }
+
+    @Override
+    public HashMap getUserInfo() {
+        HashMap result;
+        this.proxy.moduleApiMonitor.onProxyApiEnter("account:impl:platform_facebook", "com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService", "com.bytedance.ttgame.sdk.module.account.platform.facebook.FacebookAuthorizeService", "getUserInfo", new String[]{}, "java.util.HashMap");
+        result = this.proxy.getUserInfo();
+        return result;
+    }
+
+    /**
+     * The wrapped init, sendAuth and isParamsConfigured also record themselves with onApiEnter.
+     * Each of these calls therefore yields two entries: proxy first, then implementation.
+     */
+    @Override
+    public void init(Context cxt) {
+        this.proxy.moduleApiMonitor.onProxyApiEnter("account:impl:platform_facebook", "com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService", "com.bytedance.ttgame.sdk.module.account.platform.facebook.FacebookAuthorizeService", "init", new String[]{"android.content.Context"}, "void");
+        this.proxy.init(cxt);
+    }
+
+    @Override
+    public boolean isAppInstalledAndSupportAuthorization(Activity activity) {
+        boolean result;
+        this.proxy.moduleApiMonitor.onProxyApiEnter("account:impl:platform_facebook", "com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService", "com.bytedance.ttgame.sdk.module.account.platform.facebook.FacebookAuthorizeService", "isAppInstalledAndSupportAuthorization", new String[]{"android.app.Activity"}, "boolean");
+        result = this.proxy.isAppInstalledAndSupportAuthorization(activity);
+        return result;
+    }
+
+    @Override
+    public boolean isParamsConfigured() {
+        boolean result;
+        this.proxy.moduleApiMonitor.onProxyApiEnter("account:impl:platform_facebook", "com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService", "com.bytedance.ttgame.sdk.module.account.platform.facebook.FacebookAuthorizeService", "isParamsConfigured", new String[]{}, "boolean");
+        result = this.proxy.isParamsConfigured();
+        return result;
+    }
+
+    @Override
+    public boolean isPassportPlatform() {
+        boolean result;
+        this.proxy.moduleApiMonitor.onProxyApiEnter("account:impl:platform_facebook", "com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService", "com.bytedance.ttgame.sdk.module.account.platform.facebook.FacebookAuthorizeService", "isPassportPlatform", new String[]{}, "boolean");
+        result = this.proxy.isPassportPlatform();
+        return result;
+    }
+
+    @Override
+    public boolean isSupportQuickLogin(Activity activity) {
+        boolean result;
+        this.proxy.moduleApiMonitor.onProxyApiEnter("account:impl:platform_facebook", "com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService", "com.bytedance.ttgame.sdk.module.account.platform.facebook.FacebookAuthorizeService", "isSupportQuickLogin", new String[]{"android.app.Activity"}, "boolean");
+        result = this.proxy.isSupportQuickLogin(activity);
+        return result;
+    }
+
+    @Override
+    public void onDestroy() {
+        this.proxy.moduleApiMonitor.onProxyApiEnter("account:impl:platform_facebook", "com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService", "com.bytedance.ttgame.sdk.module.account.platform.facebook.FacebookAuthorizeService", "onDestroy", new String[]{}, "void");
+        this.proxy.onDestroy();
+    }
+
+    /**
+     * The raw Map is handed on as is; the wrapped sendAuth does not read its authParams argument.
+     */
+    @Override
+    public a_2 sendAuth(Activity activity, Map map, b cb) {
+        a_2 result;
+        // These descriptor strings match the ones the wrapped sendAuth passes to onApiEnter. Keep
+        // both in step when the signature changes.
+        this.proxy.moduleApiMonitor.onProxyApiEnter("account:impl:platform_facebook", "com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService", "com.bytedance.ttgame.sdk.module.account.platform.facebook.FacebookAuthorizeService", "sendAuth", new String[]{"android.app.Activity", "java.util.Map", "com.bytedance.sdk.account.platform.base.AuthorizeCallback"}, "com.bytedance.sdk.account.platform.base.ActivityResultHandler");
+        result = this.proxy.sendAuth(activity, map, cb);
+        return result;
+    }
+
+    @Override
+    public void sendCode(String code, ICallback cb) {
+        this.proxy.moduleApiMonitor.onProxyApiEnter("account:impl:platform_facebook", "com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService", "com.bytedance.ttgame.sdk.module.account.platform.facebook.FacebookAuthorizeService", "sendCode", new String[]{"java.lang.String", "com.bytedance.ttgame.framework.module.callback.ICallback"}, "void");
+        this.proxy.sendCode(code, cb);
+    }
+
+    @Override
+    public void setAuthExtraParams(HashMap params) {
+        this.proxy.moduleApiMonitor.onProxyApiEnter("account:impl:platform_facebook", "com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService", "com.bytedance.ttgame.sdk.module.account.platform.facebook.FacebookAuthorizeService", "setAuthExtraParams", new String[]{"java.util.HashMap"}, "void");
+        this.proxy.setAuthExtraParams(params);
+    }
+}

@@ -1,0 +1,155 @@
+package com.bytedance.ttgame.sdk.module.account.platform.google;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.bytedance.sdk.account.platform.base.a_2;
+import com.bytedance.sdk.account.platform.base.b;
+import com.bytedance.ttgame.framework.module.callback.ICallback;
+import com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Wraps one GoogleAuthorizeService and forwards every interface call to it. Each call is first
+ * recorded with onProxyApiEnter on the wrapped instance's moduleApiMonitor. Results, null
+ * included, pass through unchanged.
+ */
+public class Proxy__GoogleAuthorizeService implements IThirdAuthorizeService {
+
+    /**
+     * The wrapped class must expose a moduleApiMonitor field visible from this package, since
+     * every method reads it through this reference.
+     */
+    private GoogleAuthorizeService proxy;
+
+    /**
+     * Calls made directly on the returned instance are not recorded by this proxy.
+     */
+    public IThirdAuthorizeService getProxy() {
+        return this.proxy;
+    }
+
+    /**
+     * Each proxy owns its own inner service. State set by init is only seen by later calls through
+     * the same proxy.
+     */
+    public Proxy__GoogleAuthorizeService() {
+        this.proxy = new GoogleAuthorizeService();
+    }
+
+
+    @Override
+    public Map getAuthExtraParams() {
+        Map result;
+        // Every record carries the "account:impl:platform_google" tag and full class names.
+        // Renaming the service or interface means updating these strings in each method.
+        this.proxy.moduleApiMonitor.onProxyApiEnter("account:impl:platform_google", "com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService", "com.bytedance.ttgame.sdk.module.account.platform.google.GoogleAuthorizeService", "getAuthExtraParams", new String[]{}, "java.util.Map");
+        result = this.proxy.getAuthExtraParams();
+        return result;
+    }
+
+    @Override
+    public Bundle getData() {
+        Bundle result;
+        this.proxy.moduleApiMonitor.onProxyApiEnter("account:impl:platform_google", "com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService", "com.bytedance.ttgame.sdk.module.account.platform.google.GoogleAuthorizeService", "getData", new String[]{}, "android.os.Bundle");
+        result = this.proxy.getData();
+        return result;
+    }
+
+    @Override
+    public void getLoggedInUserFriends(boolean required, ICallback cb) {
+        this.proxy.moduleApiMonitor.onProxyApiEnter("account:impl:platform_google", "com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService", "com.bytedance.ttgame.sdk.module.account.platform.google.GoogleAuthorizeService", "getLoggedInUserFriends", new String[]{"boolean", "com.bytedance.ttgame.framework.module.callback.ICallback"}, "void");
+        this.proxy.getLoggedInUserFriends(required, cb);
+    }
+
+    @Override
+    public Map getThirdExtraInfo() {
+        Map result;
+        this.proxy.moduleApiMonitor.onProxyApiEnter("account:impl:platform_google", "com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService", "com.bytedance.ttgame.sdk.module.account.platform.google.GoogleAuthorizeService", "getThirdExtraInfo", new String[]{}, "java.util.Map");
+        result = this.proxy.getThirdExtraInfo();
+        return result;
+    }
+
+    @Override
+    public HashMap getUserInfo() {
+        HashMap result;
+        this.proxy.moduleApiMonitor.onProxyApiEnter("account:impl:platform_google", "com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService", "com.bytedance.ttgame.sdk.module.account.platform.google.GoogleAuthorizeService", "getUserInfo", new String[]{}, "java.util.HashMap");
+        result = this.proxy.getUserInfo();
+        return result;
+    }
+
+    /**
+     * Each call is forwarded; the proxy adds no guard against repeated init.
+     */
+    @Override
+    public void init(Context cxt) {
+        this.proxy.moduleApiMonitor.onProxyApiEnter("account:impl:platform_google", "com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService", "com.bytedance.ttgame.sdk.module.account.platform.google.GoogleAuthorizeService", "init", new String[]{"android.content.Context"}, "void");
+        this.proxy.init(cxt);
+    }
+
+    @Override
+    public boolean isAppInstalledAndSupportAuthorization(Activity activity) {
+        boolean result;
+        this.proxy.moduleApiMonitor.onProxyApiEnter("account:impl:platform_google", "com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService", "com.bytedance.ttgame.sdk.module.account.platform.google.GoogleAuthorizeService", "isAppInstalledAndSupportAuthorization", new String[]{"android.app.Activity"}, "boolean");
+        result = this.proxy.isAppInstalledAndSupportAuthorization(activity);
+        return result;
+    }
+
+    @Override
+    public boolean isParamsConfigured() {
+        boolean result;
+        this.proxy.moduleApiMonitor.onProxyApiEnter("account:impl:platform_google", "com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService", "com.bytedance.ttgame.sdk.module.account.platform.google.GoogleAuthorizeService", "isParamsConfigured", new String[]{}, "boolean");
+        result = this.proxy.isParamsConfigured();
+        return result;
+    }
+
+    @Override
+    public boolean isPassportPlatform() {
+        boolean result;
+        this.proxy.moduleApiMonitor.onProxyApiEnter("account:impl:platform_google", "com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService", "com.bytedance.ttgame.sdk.module.account.platform.google.GoogleAuthorizeService", "isPassportPlatform", new String[]{}, "boolean");
+        result = this.proxy.isPassportPlatform();
+        return result;
+    }
+
+    @Override
+    public boolean isSupportQuickLogin(Activity activity) {
+        boolean result;
+        this.proxy.moduleApiMonitor.onProxyApiEnter("account:impl:platform_google", "com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService", "com.bytedance.ttgame.sdk.module.account.platform.google.GoogleAuthorizeService", "isSupportQuickLogin", new String[]{"android.app.Activity"}, "boolean");
+        result = this.proxy.isSupportQuickLogin(activity);
+        return result;
+    }
+
+    @Override
+    public void onDestroy() {
+        this.proxy.moduleApiMonitor.onProxyApiEnter("account:impl:platform_google", "com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService", "com.bytedance.ttgame.sdk.module.account.platform.google.GoogleAuthorizeService", "onDestroy", new String[]{}, "void");
+        this.proxy.onDestroy();
+    }
+
+    @Override
+    public a_2 sendAuth(Activity activity, Map map, b cb) {
+        a_2 result;
+        // The parameter and return type strings describe the interface method. Keep them in step
+        // with its signature, since nothing checks them when compiling.
+        this.proxy.moduleApiMonitor.onProxyApiEnter("account:impl:platform_google", "com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService", "com.bytedance.ttgame.sdk.module.account.platform.google.GoogleAuthorizeService", "sendAuth", new String[]{"android.app.Activity", "java.util.Map", "com.bytedance.sdk.account.platform.base.AuthorizeCallback"}, "com.bytedance.sdk.account.platform.base.ActivityResultHandler");
+        result = this.proxy.sendAuth(activity, map, cb);
+        return result;
+    }
+
+    @Override
+    public void sendCode(String code, ICallback cb) {
+        this.proxy.moduleApiMonitor.onProxyApiEnter("account:impl:platform_google", "com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService", "com.bytedance.ttgame.sdk.module.account.platform.google.GoogleAuthorizeService", "sendCode", new String[]{"java.lang.String", "com.bytedance.ttgame.framework.module.callback.ICallback"}, "void");
+        this.proxy.sendCode(code, cb);
+    }
+
+    /**
+     * The HashMap reference is passed on as received, unchecked because of the raw type.
+     */
+    @Override
+    public void setAuthExtraParams(HashMap params) {
+        this.proxy.moduleApiMonitor.onProxyApiEnter("account:impl:platform_google", "com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService", "com.bytedance.ttgame.sdk.module.account.platform.google.GoogleAuthorizeService", "setAuthExtraParams", new String[]{"java.util.HashMap"}, "void");
+        this.proxy.setAuthExtraParams(params);
+    }
+}

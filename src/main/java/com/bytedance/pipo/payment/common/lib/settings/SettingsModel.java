@@ -10,7 +10,7 @@ public class SettingsModel {
     public JSONObject a(String json) {
         try {
             return new JSONObject(json);
-        } catch (JSONException | NullPointerException e) {
+        } catch (JSONException e) {
             return null;
         }
     }

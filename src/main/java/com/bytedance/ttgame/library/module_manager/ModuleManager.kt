@@ -1,0 +1,62 @@
+package com.bytedance.ttgame.library.module_manager
+
+import android.app.Application
+import android.content.Context
+import com.bytedance.ttgame.main.internal.CacheService
+import com.bytedance.ttgame.main.internal.GLogService
+import com.bytedance.ttgame.main.internal.GameSdkConfigService
+import com.bytedance.ttgame.main.internal.ICoreInternalService
+import com.bytedance.ttgame.main.internal.IGameSdkConfigService
+import com.bytedance.ttgame.main.internal.IMainInternalService
+import com.bytedance.ttgame.main.internal.MainInternalService
+import com.bytedance.ttgame.main.internal.RetrofitService
+import com.bytedance.ttgame.main.internal.SdkConfig
+import com.bytedance.ttgame.main.internal.cache.ICacheService
+import com.bytedance.ttgame.main.internal.log.IGLogService
+import com.bytedance.ttgame.main.internal.net.IRetrofitService
+import com.bytedance.ttgame.module.account.api.AccountErrorHandleService
+import com.bytedance.ttgame.module.account.api.IAccountErrorHandleService
+import com.bytedance.ttgame.module.database.api.DatabaseService
+import com.bytedance.ttgame.module.database.api.IDatabaseService
+import java.util.concurrent.ConcurrentHashMap
+
+/** Hands out the SDK's services by interface (and variant); [init] is the SDK start. */
+object ModuleManager {
+    private val services = ConcurrentHashMap<String, Any>()
+
+    @Volatile
+    private var appContext: Context? = null
+
+    private fun key(clazz: Class<*>, variant: String?) = if (variant == null) clazz.name else clazz.name + "#" + variant
+
+    fun <T> getService(clazz: Class<T>): T? = clazz.cast(services[key(clazz, null)])
+
+    fun <T> getService(clazz: Class<T>, variant: String): T? = clazz.cast(services[key(clazz, variant)])
+
+    fun getAppContext(): Context? = appContext
+
+    @JvmOverloads
+    fun <T> registerService(clazz: Class<T>, impl: T, variant: String? = null) {
+        services[key(clazz, variant)] = impl as Any
+    }
+
+    /**
+     * The SDK start, made once by the game with its Application: reads the SDK config
+     * ([SdkConfig.FILE]), then creates and registers every service. A later call starts afresh.
+     */
+    fun init(application: Application) {
+        services.clear()
+        appContext = application
+        val config = SdkConfig.load()
+        val main = MainInternalService(application, config)
+        registerService(IMainInternalService::class.java, main)
+        registerService(ICoreInternalService::class.java, main)
+        registerService(IGameSdkConfigService::class.java, GameSdkConfigService())
+        registerService(IRetrofitService::class.java, RetrofitService(config))
+        registerService(ICacheService::class.java, CacheService(config))
+        registerService(IGLogService::class.java, GLogService())
+        registerService(IDatabaseService::class.java, DatabaseService(application))
+        registerService(IAccountErrorHandleService::class.java, AccountErrorHandleService())
+        // Parts register their services below, one line each.
+    }
+}

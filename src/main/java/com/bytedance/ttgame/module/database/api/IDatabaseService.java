@@ -1,0 +1,5 @@
+package com.bytedance.ttgame.module.database.api;
+
+public interface IDatabaseService {
+    UserInfoDao getUserInfoDao();
+}

@@ -1,0 +1,13 @@
+// Stand-in for the HTTP annotation of the network library's retrofit2 (own code).
+package com.bytedance.retrofit2.http;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** The body is the @Field/@FieldMap parameters, form-url-encoded. */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface FormUrlEncoded {
+}

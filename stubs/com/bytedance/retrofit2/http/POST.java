@@ -1,0 +1,14 @@
+// Stand-in for the HTTP annotation of the network library's retrofit2 (own code).
+package com.bytedance.retrofit2.http;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** An HTTP POST to the path (relative to the base URL, or a full URL). */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface POST {
+    String value();
+}

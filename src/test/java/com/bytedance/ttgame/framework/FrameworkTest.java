@@ -91,7 +91,7 @@ public class FrameworkTest {
 
     @Test
     public void startRegistersServicesFromTheConfig() {
-        Application app = start("{\"hosts\":{\"pay_host\":\"http://127.0.0.1:1\"},\"flavor\":\"cn\"}");
+        Application app = start("{\"hosts\":{\"pay_host\":\"http://127.0.0.1:1\"},\"flavor\":\"cn\",\"settings\":{\"gsdk_pay\":{\"v4_pay\":true}}}");
         ModuleManager mm = ModuleManager.INSTANCE;
         for (Class<?> c : new Class<?>[]{ICoreInternalService.class, IGameSdkConfigService.class, IRetrofitService.class,
                 ICacheService.class, IGLogService.class, IDatabaseService.class, IAccountErrorHandleService.class}) {
@@ -106,7 +106,7 @@ public class FrameworkTest {
         assertEquals("https://pay-va.gsdk.invalid", main.getUrl("pay_host_va"));
         assertNull(main.getUrl("no_such_host"));
         assertTrue(new Gson().toJson(main.getChannelConfig()).contains("\"iapKey\""));
-        assertFalse(mm.getService(ICacheService.class).optJsonObject("gsdk_pay").optBoolean("v4_pay", true));
+        assertTrue(mm.getService(ICacheService.class).optJsonObject("gsdk_pay").optBoolean("v4_pay"));
         assertEquals(Collections.singletonList("token.gsdk.invalid"), ChannelConstants.getTokenHosts());
         assertTrue(FlavorKt.isCnFlavor());
         assertFalse(I18nUtils.isAmerica());
@@ -117,6 +117,7 @@ public class FrameworkTest {
 
         start(null);
         assertFalse(FlavorKt.isCnFlavor());
+        assertNull(mm.getService(ICacheService.class).optJsonObject("gsdk_pay"));
     }
 
     @Test

@@ -1,0 +1,7 @@
+package com.bytedance.ttgame.channelapi;
+
+public class IIapResult {
+    public boolean isSuccess;
+    public int mCode;
+    public String mMessage;
+}

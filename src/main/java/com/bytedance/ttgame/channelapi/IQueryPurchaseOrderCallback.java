@@ -1,0 +1,7 @@
+package com.bytedance.ttgame.channelapi;
+
+import com.android.billingclient.api.Purchase;
+
+public interface IQueryPurchaseOrderCallback {
+    void onResponse(IIapResult result, Purchase order);
+}

@@ -1,0 +1,7 @@
+package com.bytedance.ttgame.rocketapi.pay;
+
+public class QueryGoodsParams {
+    public String serverId;
+    public String roleId;
+    public boolean isDoCurrencyAdapt;
+}

@@ -52,7 +52,7 @@ class ChannelAdapterPay : IChannelPay {
     private var glog: IGLogService? = null
 
     override fun init(app: Context, extra: String?, callback: IChannelCallback<String>?) {
-        val glog = ModuleManager.getService(IGLogService::class.java)
+        glog = ModuleManager.getService(IGLogService::class.java)
         glog?.header(Log.INFO, tag, "ChannelAdapterPay::ttpay init")
         glog?.d(tag, "ChannelAdapterPay::====== init ====== ")
         // A null extra becomes an empty string, which JSONObject rejects with a JSONException, and

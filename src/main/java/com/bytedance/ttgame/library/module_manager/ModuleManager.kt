@@ -58,5 +58,6 @@ object ModuleManager {
         registerService(IDatabaseService::class.java, DatabaseService(application))
         registerService(IAccountErrorHandleService::class.java, AccountErrorHandleService())
         // Parts register their services below, one line each.
+        registerService(com.bytedance.ttgame.channelapi.IChannelPay::class.java, com.bytedance.ttgame.channel.adapter.ChannelAdapterPay())
     }
 }

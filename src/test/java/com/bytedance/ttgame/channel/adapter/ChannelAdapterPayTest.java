@@ -1,0 +1,165 @@
+package com.bytedance.ttgame.channel.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.android.billingclient.api.Purchase;
+import com.bytedance.pipo.game.impl.g;
+import com.bytedance.pipo.game.impl.model.Product;
+import com.bytedance.pipo.payment.common.lib.settings.PaymentLocalSettings;
+import com.bytedance.pipo.payment.common.lib.support.PaymentSupportImpl;
+import com.bytedance.push.settings.SettingsManager;
+import com.bytedance.ttgame.channelapi.IChannelPay;
+import com.bytedance.ttgame.channelapi.IQueryCountryCodeResult;
+import com.bytedance.ttgame.library.module_manager.ModuleManager;
+import com.bytedance.ttgame.main.internal.SdkConfig;
+import com.bytedance.ttgame.rocketapi.pay.IPayCallback;
+import com.bytedance.ttgame.rocketapi.pay.QueryGoodsParams;
+import com.bytedance.ttgame.rocketapi.pay.RocketGoods;
+import com.bytedance.ttgame.rocketapi.pay.RocketPayInfo;
+import com.bytedance.ttgame.rocketapi.pay.RocketPayResult;
+
+import org.json.JSONException;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChannelAdapterPayTest {
+    private Application app;
+
+    /** SDK start with the pay hosts on a closed 127.0.0.1 port and "v4_pay" as given, then pay init. */
+    private IChannelPay start(boolean v4) throws Exception {
+        for (Field f : PaymentSupportImpl.class.getDeclaredFields()) {
+            if (Modifier.isStatic(f.getModifiers())) {
+                f.setAccessible(true);
+                f.set(null, null);
+            }
+        }
+        app = RuntimeEnvironment.getApplication();
+        SettingsManager.obtain(app, PaymentLocalSettings.class).setLastUpdateTime(System.currentTimeMillis());
+        String host;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            host = "http://127.0.0.1:" + socket.getLocalPort();
+        }
+        SdkConfig.override("{\"hosts\":{\"pay_host\":\"" + host + "\"},\"channel_config\":{\"pay\":{\"httpsBaseUrl\":\""
+                + host + "\"}},\"settings\":{\"gsdk_pay\":{\"v4_pay\":" + v4 + "}}}");
+        ModuleManager.INSTANCE.init(app);
+        IChannelPay pay = ModuleManager.INSTANCE.getService(IChannelPay.class);
+        List<Integer> codes = new ArrayList<>();
+        pay.init(app, "{\"pay\":{\"iapKey\":\"key\",\"httpsBaseUrl\":\"" + host + "\"}}", (code, r) -> codes.add(code));
+        assertEquals(List.of(0), codes);
+        assertEquals(v4, ChannelAdapterPay.Companion.getV4Pay());
+        return pay;
+    }
+
+    @After
+    public void clearConfig() {
+        SdkConfig.override(null);
+    }
+
+    private static boolean logged(String tag, String text) {
+        return ShadowLog.getLogsForTag(tag).stream().anyMatch(l -> l.msg.contains(text));
+    }
+
+    @Test
+    public void initRunsTheV3PathOrTheV4PathThatStartsThePaymentLibrary() throws Exception {
+        start(false);
+        assertTrue(logged("gsdk_event", "confirm_payment_channel"));
+        assertFalse(logged("IAP", "pipo_sec_sdk"));
+        start(true);
+        assertTrue(logged("IAP", "pipo_sec_sdk"));
+        assertEquals("1000", PaymentSupportImpl.getInstance().getConfigService().getConfig().appId);
+    }
+
+    @Test(expected = JSONException.class)
+    public void initWithoutPayBlockThrows() throws Exception {
+        start(false).init(app, "{}", null);
+    }
+
+    @Test
+    public void payOnEachPathComesBackUnpaidAfterThePurchaseCallLog() throws Exception {
+        for (boolean v4 : new boolean[]{false, true}) {
+            ShadowLog.clear();
+            RocketPayInfo info = new RocketPayInfo();
+            info.productId = "gem_1";
+            info.roleId = "role";
+            List<RocketPayResult> failed = new ArrayList<>();
+            start(v4).pay(null, info, "p" + v4, new IPayCallback<RocketPayResult>() {
+                public void onSuccess(RocketPayResult result) {
+                    throw new AssertionError("paid");
+                }
+
+                public void onFailed(RocketPayResult result) {
+                    assertTrue(logged("gsdk_event", "purchase_call"));
+                    failed.add(result);
+                }
+            });
+            assertEquals(1, failed.size());
+            assertEquals(g.BILLING_UNAVAILABLE, failed.get(0).gsdkError.getCode());
+            assertEquals("gem_1", failed.get(0).gameProductId);
+            assertEquals(!v4, logged("gsdk_pay_service", "onPayFailed"));
+        }
+    }
+
+    @Test
+    public void queryProductsAndDetailsReturnTheStoreProducts() throws Exception {
+        g.a().addProduct(new Product("gem_9", "Gems", "0.99", "USD"));
+        IChannelPay pay = start(false);
+        List<RocketGoods> goods = new ArrayList<>();
+        pay.queryProducts(app, new QueryGoodsParams(), new IPayCallback<RocketGoods>() {
+            public void onSuccess(RocketGoods result) {
+                goods.add(result);
+            }
+
+            public void onFailed(RocketGoods result) {
+            }
+        });
+        assertTrue(goods.get(0).goods.stream().anyMatch(it -> it.productId.equals("gem_9") && it.price.equals("0.99")));
+        List<Map<String, Object>> details = new ArrayList<>();
+        pay.queryProductDetails(Arrays.asList("gem_9", "none"), (code, result) -> details.add(result));
+        RocketGoods found = (RocketGoods) details.get(0).get("data");
+        assertEquals(1, found.goods.size());
+        assertEquals("Gems", found.goods.get(0).title);
+    }
+
+    @Test
+    public void countryCodeAndV3PurchaseQuery() throws Exception {
+        IChannelPay pay = start(false);
+        List<IQueryCountryCodeResult> countries = new ArrayList<>();
+        pay.queryGooglePlayCountryCodeAsync(app, (code, result) -> countries.add(result));
+        assertEquals("US", countries.get(0).countryCode);
+        assertEquals(0, countries.get(0).gsdkError.getCode());
+        assertTrue(logged("gsdk_event", "store_region_result_delivered"));
+        pay.queryPurchaseByProductId("gem_1", 0, (result, order) -> {
+            assertFalse(result.isSuccess);
+            assertEquals(-9999, result.mCode);
+            assertNull(order);
+        });
+    }
+
+    @Test
+    public void rewardsOutsidePassTheirProducts() throws Exception {
+        IChannelPay pay = start(false);
+        g.a().addOutsidePurchase(new Purchase("{\"orderId\":\"GPA.1\",\"productIds\":[\"gem_5\",\"gem_6\"]}"));
+        List<List<String>> ids = new ArrayList<>();
+        pay.registerRewardsOutside((code, result) -> ids.add(result));
+        assertEquals(List.of(List.of("gem_5")), ids);
+        assertTrue(logged("gsdk_event", "ooap_result_delivered"));
+    }
+}

@@ -43,7 +43,7 @@ import java.util.Map;
 public class ChannelAdapterPayTest {
     private Application app;
 
-    /** SDK start with the pay hosts on a closed 127.0.0.1 port and "v4_pay" as given, then pay init. */
+    /** SDK start with the pay hosts on a closed 127.0.0.1 port (and cached "v4_pay" on v4), then pay init. */
     private IChannelPay start(boolean v4) throws Exception {
         for (Field f : PaymentSupportImpl.class.getDeclaredFields()) {
             if (Modifier.isStatic(f.getModifiers())) {
@@ -58,7 +58,7 @@ public class ChannelAdapterPayTest {
             host = "http://127.0.0.1:" + socket.getLocalPort();
         }
         SdkConfig.override("{\"hosts\":{\"pay_host\":\"" + host + "\"},\"channel_config\":{\"pay\":{\"httpsBaseUrl\":\""
-                + host + "\"}},\"settings\":{\"gsdk_pay\":{\"v4_pay\":" + v4 + "}}}");
+                + host + "\"}}" + (v4 ? ",\"settings\":{\"gsdk_pay\":{\"v4_pay\":true}}}" : "}"));
         ModuleManager.INSTANCE.init(app);
         IChannelPay pay = ModuleManager.INSTANCE.getService(IChannelPay.class);
         List<Integer> codes = new ArrayList<>();

@@ -58,5 +58,7 @@ object ModuleManager {
         registerService(IDatabaseService::class.java, DatabaseService(application))
         registerService(IAccountErrorHandleService::class.java, AccountErrorHandleService())
         // Parts register their services below, one line each.
+        registerService(com.bytedance.ttgame.sdk.module.account.api.ITTAccountService::class.java, com.bytedance.ttgame.sdk.module.account.Proxy__TTAccountService())
+        registerService(com.bytedance.ttgame.module.account.toutiao.account.api.ITTAccountErrorHandleService::class.java, gsdk.impl.account.toutiao.TTAccountErrorHandleService())
     }
 }

@@ -78,7 +78,12 @@ class RetrofitService(private val config: SdkConfig) : IRetrofitService {
 
     override fun createAccountBsdkRetrofit(): Retrofit {
         val host = config.hosts.optString(if (useAccountPrivatizationHost()) "account_privatization_host" else "account_host")
-        return Retrofit(host, mapOf("aid" to config.mAppId, "region" to config.mRegion))
+        return Retrofit(host, mapOf("aid" to config.mAppId, "region" to config.mRegion, "device_id" to deviceId()))
+    }
+
+    /** This install's device id, made once (the account server keys its visitors by it). */
+    private fun deviceId(): String? = ModuleManager.getAppContext()?.getSharedPreferences("gsdk_device", Context.MODE_PRIVATE)?.let { sp ->
+        sp.getString("device_id", null) ?: java.util.UUID.randomUUID().toString().also { sp.edit().putString("device_id", it).apply() }
     }
 }
 

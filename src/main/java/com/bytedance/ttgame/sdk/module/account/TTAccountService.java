@@ -237,7 +237,7 @@ public class TTAccountService implements ITTAccountService {
     @Override
     public boolean isLogin() {
         moduleApiMonitor.onApiEnter("account:impl:toutiao", "com.bytedance.ttgame.sdk.module.account.api.ITTAccountService", "com.bytedance.ttgame.sdk.module.account.TTAccountService", "isLogin", new String[]{}, "boolean");
-        TTUserInfo userInfo = TTUserInfoManager.getInstance().getUserInfo();
+        TTUserInfo userInfo = TTUserInfoManager.getInstance().getTtUserInfo();
         boolean result = false;
         // A user id of 0 counts as logged out, the same as no user.
         if (null != userInfo && 0 != userInfo.getUserId()) {
@@ -249,13 +249,13 @@ public class TTAccountService implements ITTAccountService {
     @Override
     public TTUserInfo getUserInfo() {
         moduleApiMonitor.onApiEnter("account:impl:toutiao", "com.bytedance.ttgame.sdk.module.account.api.ITTAccountService", "com.bytedance.ttgame.sdk.module.account.TTAccountService", "getUserInfo", new String[]{}, "com.bytedance.ttgame.module.account.toutiao.account.api.TTUserInfo");
-        return TTUserInfoManager.getInstance().getUserInfo();
+        return TTUserInfoManager.getInstance().getTtUserInfo();
     }
 
     @Override
     public UserInfoData getUserInfoData() {
         moduleApiMonitor.onApiEnter("account:impl:toutiao", "com.bytedance.ttgame.sdk.module.account.api.ITTAccountService", "com.bytedance.ttgame.sdk.module.account.TTAccountService", "getUserInfoData", new String[]{}, "com.bytedance.ttgame.module.database.api.UserInfoData");
-        return TTUserInfoManager.getInstance().toUserInfoData(getUserInfo());
+        return TTUserInfoManager.getInstance().convertToUserInfoData(getUserInfo());
     }
 
     @Override
@@ -400,7 +400,7 @@ public class TTAccountService implements ITTAccountService {
                     ModuleManager.INSTANCE.getService(IGameSdkConfigService.class).resetUserInfo();
                     TTUserInfoResult sdkResult = new TTUserInfoResult();
                     sdkResult.gsdkError = new GSDKError(result.code, result.message, result.errorCode, result.errorMsg);
-                    sdkResult.data = TTUserInfoManager.getInstance().getUserInfo();
+                    sdkResult.data = TTUserInfoManager.getInstance().getTtUserInfo();
                     callback.onFailed(sdkResult);
                 }
             });
@@ -963,14 +963,14 @@ public class TTAccountService implements ITTAccountService {
             }
 
             public void handleSuccess(TTUserInfoResult data) {
-                TTUserInfoManager.getInstance().setUserInfo(data.data);
+                TTUserInfoManager.getInstance().setTtUserInfo(data.data);
                 callback.onSuccess(data);
             }
 
             // The failed result's data still replaces the cached user, and then the config user
             // info is reset.
             public void handleFailure(TTUserInfoResult result) {
-                TTUserInfoManager.getInstance().setUserInfo(result.data);
+                TTUserInfoManager.getInstance().setTtUserInfo(result.data);
                 ModuleManager.INSTANCE.getService(IGameSdkConfigService.class).resetUserInfo();
                 callback.onFailed(result);
             }
@@ -1035,14 +1035,14 @@ public class TTAccountService implements ITTAccountService {
             }
 
             public void handleSuccess(TTUserInfoResult data) {
-                TTUserInfoManager.getInstance().setUserInfo(data.data);
+                TTUserInfoManager.getInstance().setTtUserInfo(data.data);
                 callback.onSuccess(data);
             }
 
             // Unlike accountLoginWithUserType, failure here updates the cached user but does not
             // reset the config user info.
             public void handleFailure(TTUserInfoResult result) {
-                TTUserInfoManager.getInstance().setUserInfo(result.data);
+                TTUserInfoManager.getInstance().setTtUserInfo(result.data);
                 callback.onFailed(result);
             }
         };
@@ -1098,11 +1098,11 @@ public class TTAccountService implements ITTAccountService {
         long t = System.currentTimeMillis();
         // The user is captured before the cache is cleared, because the background delete needs
         // the old value.
-        final TTUserInfo userInfo = TTUserInfoManager.getInstance().getUserInfo();
+        final TTUserInfo userInfo = TTUserInfoManager.getInstance().getTtUserInfo();
         Context context = ModuleManager.INSTANCE.getService(IMainInternalService.class).getAppContext();
         GAccountToast.newBuilder(context, context.getResources().getString(R.string.gsdk_account_log_off_success));
         ModuleManager.INSTANCE.getService(IGameSdkConfigService.class).resetUserInfo();
-        TTUserInfoManager.getInstance().setUserInfo(null);
+        TTUserInfoManager.getInstance().setTtUserInfo(null);
         // Clearing is_auto_login makes isAutoLogin false and turns off the duplicate-login guard
         // in openLoginPanel.
         SpUtil.setSharedPreferences("is_auto_login", false, ModuleManager.INSTANCE.getService(IMainInternalService.class).getAppContext());
@@ -1112,7 +1112,7 @@ public class TTAccountService implements ITTAccountService {
                 try {
                     if (null != userInfo) {
                         UserInfoDao userInfoDao = ModuleManager.INSTANCE.getService(IDatabaseService.class).getUserInfoDao();
-                        UserInfoData userInfoData = TTUserInfoManager.getInstance().toUserInfoData(userInfo);
+                        UserInfoData userInfoData = TTUserInfoManager.getInstance().convertToUserInfoData(userInfo);
                         boolean passportDeleted = AccountDbHelper.checkAccount(userInfoDao, userInfoData);
                         int result = userInfoDao.deleteAccount(userInfoData);
                         // Account state is set to false only when a row was actually deleted and

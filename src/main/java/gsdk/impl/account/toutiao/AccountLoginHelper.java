@@ -1,0 +1,186 @@
+package gsdk.impl.account.toutiao;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.bytedance.retrofit2.Call;
+import com.bytedance.retrofit2.Callback;
+import com.bytedance.retrofit2.SsResponse;
+import com.bytedance.ttgame.base.GSDKError;
+import com.bytedance.ttgame.framework.module.callback.ICallback;
+import com.bytedance.ttgame.framework.module.util.SpUtil;
+import com.bytedance.ttgame.library.module_manager.ModuleManager;
+import com.bytedance.ttgame.main.internal.IGameSdkConfigService;
+import com.bytedance.ttgame.main.internal.IMainInternalService;
+import com.bytedance.ttgame.main.internal.net.IRetrofitService;
+import com.bytedance.ttgame.module.account.api.IAccountErrorHandleService;
+import com.bytedance.ttgame.module.account.api.LoginLogger;
+import com.bytedance.ttgame.module.account.toutiao.account.api.ITTAccountErrorHandleService;
+import com.bytedance.ttgame.module.account.toutiao.account.pojo.UserInfoResponse;
+import com.bytedance.ttgame.module.database.api.IDatabaseService;
+import com.bytedance.ttgame.module.database.api.UserInfoDao;
+import com.bytedance.ttgame.module.database.api.UserInfoData;
+import com.bytedance.ttgame.sdk.module.account.api.AccountApi;
+import com.bytedance.ttgame.sdk.module.account.api.TTUserInfoResult;
+import com.bytedance.ttgame.sdk.module.account.platform.api.LoginPlatformUtil;
+
+import java.util.List;
+
+/** Logins through the account server; a logged-in user is kept in TTUserInfoManager and the database. */
+public class AccountLoginHelper {
+    private static final String TAG = "gsdk_account_login_helper";
+    /** No stored account to log in again. */
+    public static final int NO_ACCOUNT = -105999;
+
+    static AccountApi api() {
+        return ModuleManager.INSTANCE.getService(IRetrofitService.class).createAccountBsdkRetrofit().create(AccountApi.class);
+    }
+
+    static UserInfoDao dao() {
+        return ModuleManager.INSTANCE.getService(IDatabaseService.class).getUserInfoDao();
+    }
+
+    static Context context() {
+        return ModuleManager.INSTANCE.getService(IMainInternalService.class).getAppContext();
+    }
+
+    /** Logs in with a login way: a guest of this device, or another user type. */
+    public void loginWithType(Activity activity, int type, ICallback<UserInfoResponse> callback) {
+        LoginLogger.d(TAG, "loginWithType %s", type);
+        // issue 7: a third-party type authorizes first; its auth code then logs in.
+        if (LoginPlatformUtil.getPlatformByUserType(type) != null) {
+            ThirdAuthorizeManager.getInstance().login(activity, type, callback);
+            return;
+        }
+        login(type, null, callback);
+    }
+
+    /** Logs in the user of type, or the owner of authCode when given. */
+    public void login(int type, String authCode, ICallback<UserInfoResponse> callback) {
+        request(api().login(true, type, authCode), callback);
+    }
+
+    /** Logs the stored user in again, when auto login is on; with poorNetwork a failed request keeps the stored user. */
+    public void autoLogin(ICallback<TTUserInfoResult> callback, boolean poorNetwork) {
+        List<UserInfoData> history = SpUtil.getSharedPreferences("is_auto_login", context(), false)
+                ? dao().getHistoryAccountByThread() : null;
+        if (history == null || history.isEmpty()) {
+            callback.onFailed(failure(new GSDKError(NO_ACCOUNT, "no account to log in")));
+            return;
+        }
+        UserInfoData last = history.get(0);
+        tokenLogin(last.token, last.userType, poorNetwork ? last : null, callback);
+    }
+
+    public void getHistoryAccounts(ICallback<List<UserInfoData>> callback) {
+        callback.onSuccess(dao().getHistoryAccountByThread());
+    }
+
+    public void deleteHistoryAccount(UserInfoData userInfoData, ICallback<Boolean> callback) {
+        callback.onSuccess(dao().deleteAccount(userInfoData) > 0);
+    }
+
+    /** Logs in a stored account by its token. */
+    public void switchAccount(UserInfoData userInfoData, ICallback<TTUserInfoResult> callback) {
+        tokenLogin(userInfoData.token, userInfoData.userType, null, callback);
+    }
+
+    /** Logs the user of token in; a network failure answers with offline's user when given. */
+    void tokenLogin(String token, int userType, UserInfoData offline, ICallback<TTUserInfoResult> callback) {
+        request(api().tokenLogin(true, token, userType), new ICallback<UserInfoResponse>() {
+            @Override
+            public void onSuccess(UserInfoResponse data) {
+                callback.onSuccess(toResult(data));
+            }
+
+            @Override
+            public void onFailed(UserInfoResponse result) {
+                // A network failure carries no server code.
+                if (offline != null && result.data == null && result.errorCode == 0) {
+                    keepUser(offline);
+                    UserInfoResponse local = new UserInfoResponse();
+                    local.data = offline;
+                    callback.onSuccess(toResult(local));
+                } else {
+                    callback.onFailed(toResult(result));
+                }
+            }
+        });
+    }
+
+    /** Sends a login request; a user in a successful answer is kept. */
+    static void request(Call<UserInfoResponse> call, ICallback<UserInfoResponse> callback) {
+        call.enqueue(new Callback<UserInfoResponse>() {
+            @Override
+            public void onResponse(Call<UserInfoResponse> call, SsResponse<UserInfoResponse> response) {
+                UserInfoResponse body = response == null ? null : response.body();
+                if (response != null && response.isSuccessful() && body != null && body.code == 0 && body.data != null) {
+                    keepUser(body.data);
+                    callback.onSuccess(body);
+                } else if (body != null) {
+                    GSDKError error = ModuleManager.INSTANCE.getService(ITTAccountErrorHandleService.class).convertServerError(body);
+                    body.code = error.getCode();
+                    body.errorCode = error.getExtraErrorCode();
+                    body.errorMsg = error.getExtraErrorMessage();
+                    callback.onFailed(body);
+                } else {
+                    onFailure(call, null);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<UserInfoResponse> call, Throwable t) {
+                GSDKError error = ModuleManager.INSTANCE.getService(IAccountErrorHandleService.class).getNetworkError().createGSDKError(t);
+                UserInfoResponse result = new UserInfoResponse();
+                result.code = error.getCode();
+                result.message = error.getMessage();
+                callback.onFailed(result);
+            }
+        });
+    }
+
+    /** Makes user the logged-in one: in memory, in the database, in the config, with auto login on. */
+    static void keepUser(UserInfoData user) {
+        TTUserInfoManager.getInstance().setTtUserInfo(TTUserInfoManager.getInstance().toTTUserInfo(user));
+        user.loginTime = System.currentTimeMillis();
+        dao().insertUserInfo(user.clone());
+        IGameSdkConfigService config = ModuleManager.INSTANCE.getService(IGameSdkConfigService.class);
+        config.setUniqueId(String.valueOf(user.userId));
+        config.setLoginWay(LoginPlatformUtil.getPlatformNameByUserType(user.userType));
+        SpUtil.setSharedPreferences("is_auto_login", true, context());
+    }
+
+    static TTUserInfoResult failure(GSDKError error) {
+        TTUserInfoResult result = new TTUserInfoResult();
+        result.gsdkError = error;
+        return result;
+    }
+
+    /** The caller's result of a login answer. */
+    public static TTUserInfoResult toResult(UserInfoResponse response) {
+        TTUserInfoResult result = new TTUserInfoResult();
+        result.data = TTUserInfoManager.getInstance().toTTUserInfo(response.data);
+        result.gsdkError = response.code == 0 ? new GSDKError(0, "success")
+                : new GSDKError(response.code, response.message, response.errorCode, response.errorMsg);
+        return result;
+    }
+
+    // issue 6: succession code (a code the user's account is taken to another device with).
+    public void createSuccessionCode(String countryCode, ICallback<com.bytedance.ttgame.module.account.toutiao.account.api.TTSuccessionCodeResult> callback) {
+        api().createSuccessionCode(true, AccountServerCallback.token(), countryCode).enqueue(AccountServerCallback.successionCode(callback));
+    }
+
+    public void querySuccessionCode(ICallback<com.bytedance.ttgame.module.account.toutiao.account.api.TTSuccessionCodeResult> callback) {
+        api().querySuccessionCode(true, AccountServerCallback.token()).enqueue(AccountServerCallback.successionCode(callback));
+    }
+
+    public void changeSuccessionCode(Activity activity, String oldCode, ICallback<com.bytedance.ttgame.module.account.toutiao.account.api.TTSuccessionCodeResult> callback) {
+        api().changeSuccessionCode(true, AccountServerCallback.token(), oldCode).enqueue(AccountServerCallback.successionCode(callback));
+    }
+
+    /** Logs in the account the code belongs to; noUI is how the caller asked. */
+    public void loginWithSuccessionCode(Activity activity, com.bytedance.ttgame.module.account.toutiao.account.api.TTSuccessionCodeInfo info, boolean noUI, ICallback<TTUserInfoResult> callback) {
+        api().successionCodeLogin(true, info.successionCode).enqueue(AccountServerCallback.userInfo(callback));
+    }
+    // end of issue 6
+}

@@ -209,4 +209,224 @@ public class AccountServer {
             return ok(userJson(links.computeIfAbsent(session, s -> newUser(1))));
         });
     }
+
+    // issue 6: account code, phone, email, user type, binding, succession code, cloud game, logoff. Names that
+    // log in ("code:<account code>", "2:<mobile>", "17:<email>", "<bind type>:<platform uid>") are kept in accounts.
+    /** Codes sent by SMS or email, by "sms:<mobile>" / "email:<address>", as the phone or mailbox gets them. */
+    public final Map<String, String> sentCodes = new HashMap<>();
+    private final Map<String, String> passwords = new HashMap<>();
+    private final Map<String, User> successionCodes = new HashMap<>();
+
+    /** The name of user under prefix ("code:", "2:", ...), or null. */
+    private String nameOf(User user, String prefix) {
+        for (Map.Entry<String, User> e : accounts.entrySet()) {
+            if (e.getValue() == user && e.getKey().startsWith(prefix)) {
+                return e.getKey();
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, Object> okWith(String key, Object value) {
+        Map<String, Object> json = fail(0, "success");
+        json.put(key, value);
+        return json;
+    }
+
+    private boolean codeSent(String to, String code) {
+        return code != null && code.equals(sentCodes.get(to));
+    }
+
+    private Object sendCode(String to) {
+        sentCodes.put(to, String.valueOf(100000 + new java.util.Random().nextInt(900000)));
+        return ok(null);
+    }
+
+    private Object loginByPassword(String key, String password) {
+        User user = accounts.get(key);
+        return user != null && password != null && password.equals(passwords.get(key))
+                ? ok(userJson(user)) : fail(1603, "wrong account or password");
+    }
+
+    private Object bind(User user, int type, String uid, boolean force) {
+        String key = type + ":" + (uid == null || uid.isEmpty() ? "uid" + user.userId : uid);
+        User owner = accounts.get(key);
+        if (owner != null && owner != user) {
+            if (!force) {
+                return fail(1609, "bound to another account");
+            }
+            owner.connectInfos.removeIf(c -> ((Number) c.get("user_type")).intValue() == type);
+        }
+        accounts.put(key, user);
+        user.connectInfos.removeIf(c -> ((Number) c.get("user_type")).intValue() == type);
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("user_type", type);
+        user.connectInfos.add(info);
+        return ok(userJson(user));
+    }
+
+    private String newSuccessionCode(User user) {
+        successionCodes.values().remove(user);
+        String code = UUID.randomUUID().toString().replace("-", "").substring(0, 12).toUpperCase();
+        successionCodes.put(code, user);
+        return code;
+    }
+
+    {
+        Handler invalid = p -> fail(INVALID_TOKEN, "invalid token");
+        on("/gsdk/account/account_code/create", p -> {
+            User user = tokens.get(p.get("token"));
+            String code = p.get("account_code");
+            if (user == null) {
+                return invalid.handle(p);
+            }
+            if (code == null || code.isEmpty() || p.get("password") == null || p.get("password").isEmpty()) {
+                return fail(1601, "empty account code or password");
+            }
+            if (accounts.containsKey("code:" + code)) {
+                return fail(1602, "account code taken");
+            }
+            String old = nameOf(user, "code:");
+            if (old != null) {
+                accounts.remove(old);
+            }
+            accounts.put("code:" + code, user);
+            passwords.put("code:" + code, p.get("password"));
+            return okWith("accountCode", code);
+        });
+        on("/gsdk/account/account_code/login", p -> loginByPassword("code:" + p.get("account_code"), p.get("password")));
+        on("/gsdk/account/account_code/modify", p -> {
+            User user = tokens.get(p.get("token"));
+            String old = "code:" + p.get("old_code");
+            String now = "code:" + p.get("new_code");
+            if (user == null || accounts.get(old) != user) {
+                return fail(1604, "not the user's account code");
+            }
+            if (accounts.containsKey(now)) {
+                return fail(1602, "account code taken");
+            }
+            accounts.put(now, accounts.remove(old));
+            passwords.put(now, passwords.remove(old));
+            return okWith("accountCode", p.get("new_code"));
+        });
+        on("/gsdk/account/account_code/modify_password", p -> {
+            User user = tokens.get(p.get("token"));
+            String key = user == null ? null : nameOf(user, "code:");
+            if (key == null || !passwords.get(key).equals(p.get("old_password"))) {
+                return fail(1603, "wrong account or password");
+            }
+            passwords.put(key, p.get("new_password"));
+            return okWith("accountCode", key.substring(5));
+        });
+        on("/gsdk/account/sms/send_code", p -> sendCode("sms:" + p.get("mobile")));
+        on("/gsdk/account/email/send_code", p -> sendCode("email:" + p.get("email")));
+        on("/gsdk/account/sms/login", p -> {
+            if (!codeSent("sms:" + p.get("mobile"), p.get("code"))) {
+                return fail(1606, "wrong code");
+            }
+            sentCodes.remove("sms:" + p.get("mobile"));
+            return ok(userJson(accounts.computeIfAbsent("2:" + p.get("mobile"), k -> newUser(2))));
+        });
+        on("/gsdk/account/registered", p -> okWith("isRegistered", accounts.containsKey(type(p) + ":" + p.get("account"))));
+        on("/gsdk/account/email/register", p -> {
+            String key = "17:" + p.get("email");
+            if (!codeSent("email:" + p.get("email"), p.get("code"))) {
+                return fail(1606, "wrong code");
+            }
+            if (accounts.containsKey(key)) {
+                return fail(1607, "already registered");
+            }
+            sentCodes.remove("email:" + p.get("email"));
+            accounts.put(key, newUser(17));
+            passwords.put(key, p.get("password"));
+            return ok(null);
+        });
+        on("/gsdk/account/user_type/login", p -> loginByPassword(type(p) + ":" + p.get("account"), p.get("password")));
+        on("/gsdk/account/user_type/modify_password", p -> {
+            User user = tokens.get(p.get("token"));
+            String key = user == null ? null : nameOf(user, type(p) + ":");
+            if (key == null || !p.get("old_password").equals(passwords.get(key))) {
+                return fail(1603, "wrong account or password");
+            }
+            if (!p.get("new_password").equals(p.get("confirm_password"))) {
+                return fail(1608, "passwords differ");
+            }
+            passwords.put(key, p.get("new_password"));
+            return ok(null);
+        });
+        on("/gsdk/account/account_info", p -> {
+            User user = tokens.get(p.get("token"));
+            if (user == null) {
+                return invalid.handle(p);
+            }
+            Map<String, Object> json = okWith("userType", user.userType);
+            String code = nameOf(user, "code:"), mobile = nameOf(user, "2:"), email = nameOf(user, "17:");
+            json.put("accountCode", code == null ? null : code.substring(5));
+            json.put("mobile", mobile == null ? null : mobile.substring(2));
+            json.put("email", email == null ? null : email.substring(3));
+            return json;
+        });
+        on("/gsdk/account/bind/auth_bind", p -> {
+            User user = tokens.get(p.get("token"));
+            return user == null ? invalid.handle(p) : bind(user, Integer.parseInt(p.get("bind_type")), p.get("bind_info"), false);
+        });
+        on("/gsdk/account/bind/force_rebind", p -> {
+            User user = tokens.get(p.get("token"));
+            return user == null ? invalid.handle(p) : bind(user, Integer.parseInt(p.get("bind_type")), p.get("bind_info"), true);
+        });
+        on("/gsdk/account/bind/unbind", p -> {
+            User user = tokens.get(p.get("token"));
+            int type = Integer.parseInt(p.get("bind_type"));
+            if (user == null) {
+                return invalid.handle(p);
+            }
+            Map<?, ?> extra = p.get("extra") == null ? Map.of() : GSON.fromJson(p.get("extra"), Map.class);
+            Object to = extra.containsKey("mobile") ? "sms:" + extra.get("mobile") : "email:" + extra.get("email");
+            if (extra.containsKey("code") && !codeSent((String) to, (String) extra.get("code"))) {
+                return fail(1606, "wrong code");
+            }
+            if (!user.connectInfos.removeIf(c -> ((Number) c.get("user_type")).intValue() == type)) {
+                return fail(1610, "not bound");
+            }
+            accounts.remove(nameOf(user, type + ":"));
+            return ok(userJson(user));
+        });
+        on("/gsdk/account/succession_code/create", p -> {
+            User user = tokens.get(p.get("token"));
+            return user == null ? invalid.handle(p) : okWith("successionCode", newSuccessionCode(user));
+        });
+        on("/gsdk/account/succession_code/query", p -> {
+            User user = tokens.get(p.get("token"));
+            for (Map.Entry<String, User> e : successionCodes.entrySet()) {
+                if (user != null && e.getValue() == user) {
+                    return okWith("successionCode", e.getKey());
+                }
+            }
+            return fail(1611, "no succession code");
+        });
+        on("/gsdk/account/succession_code/change", p -> {
+            User user = tokens.get(p.get("token"));
+            if (user == null || successionCodes.get(p.get("old_code")) != user) {
+                return fail(1612, "invalid succession code");
+            }
+            return okWith("successionCode", newSuccessionCode(user));
+        });
+        on("/gsdk/account/succession_code/login", p -> {
+            User user = successionCodes.get(p.get("succession_code"));
+            return user == null ? fail(1612, "invalid succession code") : ok(userJson(user));
+        });
+        on("/gsdk/account/cloud_game/latest_user_info", p -> {
+            for (User user : tokens.values()) {
+                if (String.valueOf(user.userId + 1_000_000).equals(p.get("passport_uid")) && user.userType == type(p)) {
+                    Map<String, Object> json = okWith("token", user.token);
+                    json.put("userType", user.userType);
+                    json.put("isFromPassport", true);
+                    return json;
+                }
+            }
+            return fail(1613, "no such passport user");
+        });
+        on("/gsdk/account/logoff/cancel", p -> tokens.containsKey(p.get("token")) ? ok(null) : invalid.handle(p));
+    }
+    // end of issue 6
 }

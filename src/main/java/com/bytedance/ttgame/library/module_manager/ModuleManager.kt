@@ -60,5 +60,9 @@ object ModuleManager {
         // Parts register their services below, one line each.
         registerService(com.bytedance.ttgame.sdk.module.account.api.ITTAccountService::class.java, com.bytedance.ttgame.sdk.module.account.Proxy__TTAccountService())
         registerService(com.bytedance.ttgame.module.account.toutiao.account.api.ITTAccountErrorHandleService::class.java, gsdk.impl.account.toutiao.TTAccountErrorHandleService())
+        registerService(com.bytedance.ttgame.module.account.toutiao.account.api.ITTAccountInternalApi::class.java, gsdk.impl.account.toutiao.TTAccountInternalApiImpl())
+        registerService(com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService::class.java, com.bytedance.ttgame.sdk.module.account.platform.facebook.Proxy__FacebookAuthorizeService(), "facebook")
+        registerService(com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService::class.java, com.bytedance.ttgame.sdk.module.account.platform.google.Proxy__GoogleAuthorizeService(), "google")
+        registerService(com.bytedance.ttgame.sdk.module.account.platform.api.IThirdSeamlessService::class.java, com.bytedance.ttgame.sdk.module.account.platform.seamless.SeamlessService())
     }
 }

@@ -7,9 +7,9 @@ public class TTAccountConfig {
     private String googleAppId;
     private String googleWebAppId;
     private String lineChannelId;
-    private int facebookPlatFormId;
+    private String facebookPlatFormId;
     private int linePlatFormId;
-    private int googlePlatFormId;
+    private String googlePlatFormId;
     private int twitterPlatFormId;
     private String twitterKey;
     private String twitterSecret;
@@ -32,9 +32,9 @@ public class TTAccountConfig {
     public String getGoogleAppId() { return googleAppId; }
     public String getGoogleWebAppId() { return googleWebAppId; }
     public String getLineChannelId() { return lineChannelId; }
-    public int getFacebookPlatFormId() { return facebookPlatFormId; }
+    public String getFacebookPlatFormId() { return facebookPlatFormId; }
     public int getLinePlatFormId() { return linePlatFormId; }
-    public int getGooglePlatFormId() { return googlePlatFormId; }
+    public String getGooglePlatFormId() { return googlePlatFormId; }
     public int getTwitterPlatFormId() { return twitterPlatFormId; }
     public String getTwitterKey() { return twitterKey; }
     public String getTwitterSecret() { return twitterSecret; }
@@ -54,6 +54,6 @@ public class TTAccountConfig {
     public String getPicoAppId() { return picoAppId; }
     public boolean isSeamlessLoginEnabled() { return seamlessLoginEnabled; }
 
-    public void setFacebookPlatFormId(int id) { facebookPlatFormId = id; }
-    public void setGooglePlatFormId(int id) { googlePlatFormId = id; }
+    public void setFacebookPlatFormId(String id) { facebookPlatFormId = id; }
+    public void setGooglePlatFormId(String id) { googlePlatFormId = id; }
 }

@@ -11,9 +11,9 @@ public final class AccountConstants {
         public static String sGoogleAppId;
         public static String sGoogleWebAppId;
         public static String sLineChannelId;
-        public static int facebookPlatFormId;
+        public static String facebookPlatFormId;
         public static int linePlatFormId;
-        public static int googlePlatFormId;
+        public static String googlePlatFormId;
         public static int twitterPlatFormId;
         public static String sTwitterKey;
         public static String sTwitterSecret;

@@ -1,0 +1,107 @@
+package gsdk.impl.account.toutiao;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.bytedance.ttgame.framework.module.callback.ICallback;
+import com.bytedance.ttgame.library.module_manager.ModuleManager;
+import com.bytedance.ttgame.main.internal.SdkConfig;
+import com.bytedance.ttgame.sdk.module.account.Proxy__TTAccountService;
+import com.bytedance.ttgame.sdk.module.account.api.ITTAccountService;
+import com.bytedance.ttgame.sdk.module.account.api.TTAccountConfig;
+import com.bytedance.ttgame.stub.account.AccountServer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+/** Starts the account server stand-in and the SDK with its account host pointed at it, then TTAccountService.init. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AccountTestBase {
+    protected AccountServer server;
+    protected ITTAccountService account;
+    /** The game's activity. */
+    protected Activity game;
+
+    /** The config that init gets. */
+    protected TTAccountConfig config() {
+        return new TTAccountConfig();
+    }
+
+    @Before
+    public void startSdk() throws Exception {
+        server = new AccountServer().start();
+        SdkConfig.override("{\"hosts\":{\"account_host\":\"" + server.url() + "\"}}");
+        ModuleManager.INSTANCE.init(RuntimeEnvironment.getApplication());
+        account = ModuleManager.INSTANCE.getService(ITTAccountService.class);
+        account.init(config());
+        game = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void stopSdk() {
+        server.stop();
+        SdkConfig.override(null);
+        EventBus.getDefault().unregister(((Proxy__TTAccountService) account).getProxy());
+        TTUserInfoManager.getInstance().setTtUserInfo(null);
+    }
+
+    /** Runs the main looper until done holds (network answers are posted there). */
+    protected static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Creates the activity that `from` started last (null when none). */
+    protected static Activity launchStarted(Activity from) throws ClassNotFoundException {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            return null;
+        }
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** A callback that keeps its answer. */
+    protected static class Answer<T> implements ICallback<T> {
+        public volatile T success;
+        public volatile T failed;
+        public volatile int count;
+
+        @Override
+        public void onSuccess(T data) {
+            success = data;
+            count++;
+        }
+
+        @Override
+        public void onFailed(T data) {
+            failed = data;
+            count++;
+        }
+
+        /** Waits for the answer. */
+        public Answer<T> get() {
+            await(() -> count > 0);
+            return this;
+        }
+    }
+}

@@ -1,0 +1,169 @@
+package gsdk.impl.account.toutiao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.bytedance.sdk.account.platform.api.IGoogleService;
+import com.bytedance.sdk.account.platform.base.e;
+import com.bytedance.ttgame.base.GSDKError;
+import com.bytedance.ttgame.library.module_manager.ModuleManager;
+import com.bytedance.ttgame.module.account.impl.R;
+import com.bytedance.ttgame.rocketapi.account.IAccountCallback;
+import com.bytedance.ttgame.rocketapi.seamless.pojo.SeamlessLoginResult;
+import com.bytedance.ttgame.rocketapi.seamless.pojo.SeamlessUnlinkInfo;
+import com.bytedance.ttgame.sdk.module.account.api.TTAccountConfig;
+import com.bytedance.ttgame.sdk.module.account.api.TTUserInfoResult;
+import com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService;
+import com.bytedance.ttgame.sdk.module.account.platform.api.IThirdSeamlessService;
+import com.bytedance.ttgame.sdk.module.account.platform.seamless.SeamlessService;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestName;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
+
+public class ThirdPartyLoginTest extends AccountTestBase {
+
+    @Rule
+    public TestName name = new TestName();
+
+    static class AccountAnswer<T> extends Answer<T> implements IAccountCallback<T> {
+    }
+
+    @Override
+    protected TTAccountConfig config() {
+        TTAccountConfig config = new TTAccountConfig();
+        if (!name.getMethodName().startsWith("withoutPlatformId")) {
+            config.setFacebookPlatFormId("fb-app");
+            config.setGooglePlatFormId("google-app");
+        }
+        return config;
+    }
+
+    private static IThirdAuthorizeService authorize(String variant) {
+        return ModuleManager.INSTANCE.getService(IThirdAuthorizeService.class, variant);
+    }
+
+    /** loginWithoutUI of type: LoginActivity starts the sign-in; returns it, signIn set to its request. */
+    private Activity startThirdLogin(int type, Answer<TTUserInfoResult> answer, Intent[] signIn) throws Exception {
+        account.loginWithoutUI(game, type, answer);
+        Activity login = launchStarted(game);
+        signIn[0] = shadowOf(login).getNextStartedActivityForResult().intent;
+        return login;
+    }
+
+    @Test
+    public void initSetsUpBothAndFacebookLoginWithoutUiLogsInThroughTheServer() throws Exception {
+        assertTrue(authorize("facebook").isParamsConfigured());
+        assertTrue(authorize("google").isParamsConfigured());
+
+        Answer<TTUserInfoResult> answer = new Answer<>();
+        Intent[] signIn = new Intent[1];
+        Activity login = startThirdLogin(5, answer, signIn);
+        assertEquals("com.bytedance.sdk.account.platform.facebook.LOGIN", signIn[0].getAction());
+        shadowOf(login).receiveResult(signIn[0], Activity.RESULT_OK, null);
+
+        TTUserInfoResult result = answer.get().success;
+        assertEquals(5, result.data.getUserType());
+        assertEquals(result.data.getUserId(), server.accounts.get("5:facebook:public_profile").userId);
+        assertTrue(account.isLogin());
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void googleLoginThenAfterLogoutSignsOutOfGoogle() throws Exception {
+        Answer<TTUserInfoResult> answer = new Answer<>();
+        Intent[] signIn = new Intent[1];
+        Activity login = startThirdLogin(6, answer, signIn);
+        shadowOf(login).receiveResult(signIn[0], Activity.RESULT_OK, null);
+        assertEquals(6, answer.get().success.data.getUserType());
+        IGoogleService google = e.getService(IGoogleService.class);
+        assertTrue(google.isSignedIn());
+
+        account.afterLogout(game);
+        assertFalse(google.isSignedIn());
+    }
+
+    @Test
+    public void onActivityResultReachesThePendingAuthorization() throws Exception {
+        Answer<TTUserInfoResult> answer = new Answer<>();
+        startThirdLogin(6, answer, new Intent[1]);
+        account.onActivityResult(com.bytedance.sdk.account.platform.google.d.REQUEST_CODE, Activity.RESULT_CANCELED, null);
+        assertEquals(ThirdAuthorizeManager.AUTH_CANCELLED, answer.get().failed.gsdkError.getCode());
+        assertFalse(account.isLogin());
+    }
+
+    @Test
+    public void withoutPlatformIdSendAuthReturnsNullAndTheLoginFails() throws Exception {
+        assertNull(authorize("facebook").sendAuth(game, new HashMap<>(), null));
+        Answer<TTUserInfoResult> answer = new Answer<>();
+        account.loginWithoutUI(game, 5, answer);
+        launchStarted(game);
+        assertEquals(ThirdAuthorizeManager.AUTH_NOT_STARTED, answer.get().failed.gsdkError.getCode());
+    }
+
+    private SeamlessService seamless() {
+        return (SeamlessService) ModuleManager.INSTANCE.getService(IThirdSeamlessService.class);
+    }
+
+    private SeamlessLoginResult loginSeamless(boolean ok) {
+        AccountAnswer<SeamlessLoginResult> answer = new AccountAnswer<>();
+        SeamlessLoginManager.INSTANCE.loginSeamless(game, answer);
+        answer.get();
+        return ok ? answer.success : answer.failed;
+    }
+
+    @Test
+    public void loginSeamlessLogsTheLinkedUserInOnceAuthenticated() {
+        assertEquals(AuthenticatedCallback.NOT_AUTHENTICATED, loginSeamless(false).gsdkError.getCode());
+
+        seamless().setAccount("player-1");
+        SeamlessLoginResult result = loginSeamless(true);
+        AccountAnswer<TTUserInfoResult> login = new AccountAnswer<>();
+        SeamlessLoginManager.INSTANCE.loginWithInfo(result.loginInfo, login);
+        assertEquals(result.loginInfo.userId, login.get().success.data.getUserId());
+        assertEquals(result.loginInfo.userId, account.getUserInfo().getUserId());
+        assertEquals(result.loginInfo.userId, loginSeamless(true).loginInfo.userId);
+
+        AccountAnswer<GSDKError> query = new AccountAnswer<>();
+        SeamlessLoginManager.INSTANCE.queryAuthentication(game, query);
+        assertEquals(0, query.get().success.getCode());
+    }
+
+    @Test
+    public void unlinkSeamlessLinksANewUserNextTime() {
+        seamless().setAccount("player-2");
+        SeamlessLoginResult first = loginSeamless(true);
+        SeamlessUnlinkInfo info = new SeamlessUnlinkInfo();
+        info.token = first.loginInfo.token;
+        AccountAnswer<GSDKError> unlink = new AccountAnswer<>();
+        SeamlessLoginManager.INSTANCE.unlinkSeamless(game, info, unlink);
+        assertEquals(0, unlink.get().success.getCode());
+        assertTrue(loginSeamless(true).loginInfo.userId != first.loginInfo.userId);
+
+        AccountAnswer<GSDKError> again = new AccountAnswer<>();
+        SeamlessLoginManager.INSTANCE.unlinkSeamless(game, info, again);
+        assertEquals(1102, again.get().failed.getExtraErrorCode());
+    }
+
+    @Test
+    public void loginSeamlessWithoutTheServiceFailsAsPluginNotInstalled() throws Exception {
+        Field services = ModuleManager.class.getDeclaredField("services");
+        services.setAccessible(true);
+        ((Map<?, ?>) services.get(ModuleManager.INSTANCE)).values().removeIf(s -> s instanceof IThirdSeamlessService);
+
+        GSDKError error = loginSeamless(false).gsdkError;
+        assertEquals(-105022, error.getCode());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.gsdk_account_platform_plugin_not_installed), error.getMessage());
+    }
+}

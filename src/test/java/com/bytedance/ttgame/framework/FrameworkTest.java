@@ -172,7 +172,7 @@ public class FrameworkTest {
         SsResponse<Echo> ok = (SsResponse<Echo>) await(api.echo(true, "a b", "n", Collections.singletonMap("k", "v")));
         assertTrue(ok.isSuccessful());
         assertEquals("POST", ok.body().method);
-        assertEquals("aid=1000&region=sg&q=a+b", ok.body().query);
+        assertTrue(ok.body().query, ok.body().query.matches("aid=1000&region=sg&device_id=[-0-9a-f]{36}&q=a\\+b"));
         assertEquals("name=n&k=v", ok.body().body);
 
         SsResponse<Echo> missing = (SsResponse<Echo>) await(api.missing());

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import com.bytedance.sdk.account.platform.api.IGoogleService;
 import com.bytedance.sdk.account.platform.base.e;
@@ -78,6 +79,16 @@ public class ThirdPartyLoginTest extends AccountTestBase {
         assertEquals(result.data.getUserId(), server.accounts.get("5:facebook:public_profile").userId);
         assertTrue(account.isLogin());
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void loginPanelShowsAButtonForEachConfiguredWay() throws Exception {
+        account.openLoginPanel(game, new Answer<>());
+        Activity login = launchStarted(game);
+        ViewGroup panel = (ViewGroup) login.findViewById(R.id.gsdk_login_guest).getParent();
+        assertEquals(3, panel.getChildCount());
+        panel.getChildAt(1).performClick();
+        assertEquals("com.bytedance.sdk.account.platform.facebook.LOGIN", shadowOf(login).getNextStartedActivityForResult().intent.getAction());
     }
 
     @Test

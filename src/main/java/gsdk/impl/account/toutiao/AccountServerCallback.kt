@@ -6,7 +6,6 @@ import com.bytedance.retrofit2.SsResponse
 import com.bytedance.ttgame.base.GSDKError
 import com.bytedance.ttgame.framework.module.callback.ICallback
 import com.bytedance.ttgame.library.module_manager.ModuleManager
-import com.bytedance.ttgame.main.internal.net.IRetrofitService
 import com.bytedance.ttgame.module.account.api.IAccountErrorHandleService
 import com.bytedance.ttgame.module.account.toutiao.account.api.TTSuccessionCodeResult
 import com.bytedance.ttgame.module.account.toutiao.account.pojo.BaseResponse
@@ -41,8 +40,7 @@ class AccountServerCallback<T : BaseResponse>(private val answer: ServerAnswer<T
 
     companion object {
         @JvmStatic
-        fun api(): AccountApi =
-            ModuleManager.getService(IRetrofitService::class.java)!!.createAccountBsdkRetrofit().create(AccountApi::class.java)
+        fun api(): AccountApi = AccountLoginHelper.api()
 
         /** The current user's token, or "" when nobody is logged in. */
         @JvmStatic

@@ -2,6 +2,8 @@ package com.bytedance.ttgame.library.module_manager
 
 import android.app.Application
 import android.content.Context
+import com.bytedance.ttgame.channel.adapter.ChannelAdapterPay
+import com.bytedance.ttgame.channelapi.IChannelPay
 import com.bytedance.ttgame.main.internal.CacheService
 import com.bytedance.ttgame.main.internal.GLogService
 import com.bytedance.ttgame.main.internal.GameSdkConfigService
@@ -18,6 +20,17 @@ import com.bytedance.ttgame.module.account.api.AccountErrorHandleService
 import com.bytedance.ttgame.module.account.api.IAccountErrorHandleService
 import com.bytedance.ttgame.module.database.api.DatabaseService
 import com.bytedance.ttgame.module.database.api.IDatabaseService
+import com.bytedance.ttgame.module.account.toutiao.account.api.ITTAccountErrorHandleService
+import com.bytedance.ttgame.module.account.toutiao.account.api.ITTAccountInternalApi
+import com.bytedance.ttgame.sdk.module.account.Proxy__TTAccountService
+import com.bytedance.ttgame.sdk.module.account.api.ITTAccountService
+import com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService
+import com.bytedance.ttgame.sdk.module.account.platform.api.IThirdSeamlessService
+import com.bytedance.ttgame.sdk.module.account.platform.facebook.Proxy__FacebookAuthorizeService
+import com.bytedance.ttgame.sdk.module.account.platform.google.Proxy__GoogleAuthorizeService
+import com.bytedance.ttgame.sdk.module.account.platform.seamless.SeamlessService
+import gsdk.impl.account.toutiao.TTAccountErrorHandleService
+import gsdk.impl.account.toutiao.TTAccountInternalApiImpl
 import java.util.concurrent.ConcurrentHashMap
 
 /** Hands out the SDK's services by interface (and variant); [init] is the SDK start. */
@@ -58,6 +71,12 @@ object ModuleManager {
         registerService(IDatabaseService::class.java, DatabaseService(application))
         registerService(IAccountErrorHandleService::class.java, AccountErrorHandleService())
         // Parts register their services below, one line each.
-        registerService(com.bytedance.ttgame.channelapi.IChannelPay::class.java, com.bytedance.ttgame.channel.adapter.ChannelAdapterPay())
+        registerService(IChannelPay::class.java, ChannelAdapterPay())
+        registerService(ITTAccountService::class.java, Proxy__TTAccountService())
+        registerService(ITTAccountErrorHandleService::class.java, TTAccountErrorHandleService())
+        registerService(ITTAccountInternalApi::class.java, TTAccountInternalApiImpl())
+        registerService(IThirdAuthorizeService::class.java, Proxy__FacebookAuthorizeService(), "facebook")
+        registerService(IThirdAuthorizeService::class.java, Proxy__GoogleAuthorizeService(), "google")
+        registerService(IThirdSeamlessService::class.java, SeamlessService())
     }
 }

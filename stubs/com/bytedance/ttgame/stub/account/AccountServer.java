@@ -1,6 +1,6 @@
 // Stand-in for the game's account server (own code): a JDK HTTP server on 127.0.0.1 that answers the
 // AccountApi paths as JSON, keeping users, tokens and visitors in memory. Each part adds its paths in
-// its own block at the end: { on("/path", p -> ...); }
+// blocks below, one a group of calls: { on("/path", p -> ...); }
 package com.bytedance.ttgame.stub.account;
 
 import com.google.gson.Gson;
@@ -132,7 +132,7 @@ public class AccountServer {
         return type == null || type.isEmpty() ? 0 : Integer.parseInt(type);
     }
 
-    // issue 5: login, token login, release guest, visitor status
+    // Login, token login, release guest, visitor status
     {
         on("/gsdk/account/login", p -> {
             int type = type(p);
@@ -193,7 +193,7 @@ public class AccountServer {
         });
     }
 
-    // issue 7: seamless login: the game account linked to a platform account's session (a new guest at
+    // Seamless login: the game account linked to a platform account's session (a new guest at
     // first); scene "unlink" removes the link of the token's user.
     {
         Map<String, User> links = new HashMap<>();
@@ -210,7 +210,7 @@ public class AccountServer {
         });
     }
 
-    // issue 6: account code, phone, email, user type, binding, succession code, cloud game, logoff. Names that
+    // Account code, phone, email, user type, binding, succession code, cloud game, logoff. Names that
     // log in ("code:<account code>", "2:<mobile>", "17:<email>", "<bind type>:<platform uid>") are kept in accounts.
     /** Codes sent by SMS or email, by "sms:<mobile>" / "email:<address>", as the phone or mailbox gets them. */
     public final Map<String, String> sentCodes = new HashMap<>();
@@ -428,5 +428,4 @@ public class AccountServer {
         });
         on("/gsdk/account/logoff/cancel", p -> tokens.containsKey(p.get("token")) ? ok(null) : invalid.handle(p));
     }
-    // end of issue 6
 }

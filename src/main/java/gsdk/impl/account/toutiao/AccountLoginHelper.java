@@ -16,6 +16,8 @@ import com.bytedance.ttgame.main.internal.net.IRetrofitService;
 import com.bytedance.ttgame.module.account.api.IAccountErrorHandleService;
 import com.bytedance.ttgame.module.account.api.LoginLogger;
 import com.bytedance.ttgame.module.account.toutiao.account.api.ITTAccountErrorHandleService;
+import com.bytedance.ttgame.module.account.toutiao.account.api.TTSuccessionCodeInfo;
+import com.bytedance.ttgame.module.account.toutiao.account.api.TTSuccessionCodeResult;
 import com.bytedance.ttgame.module.account.toutiao.account.pojo.UserInfoResponse;
 import com.bytedance.ttgame.module.database.api.IDatabaseService;
 import com.bytedance.ttgame.module.database.api.UserInfoDao;
@@ -47,7 +49,7 @@ public class AccountLoginHelper {
     /** Logs in with a login way: a guest of this device, or another user type. */
     public void loginWithType(Activity activity, int type, ICallback<UserInfoResponse> callback) {
         LoginLogger.d(TAG, "loginWithType %s", type);
-        // issue 7: a third-party type authorizes first; its auth code then logs in.
+        // A third-party type authorizes first; its auth code then logs in.
         if (LoginPlatformUtil.getPlatformByUserType(type) != null) {
             ThirdAuthorizeManager.getInstance().login(activity, type, callback);
             return;
@@ -165,22 +167,21 @@ public class AccountLoginHelper {
         return result;
     }
 
-    // issue 6: succession code (a code the user's account is taken to another device with).
-    public void createSuccessionCode(String countryCode, ICallback<com.bytedance.ttgame.module.account.toutiao.account.api.TTSuccessionCodeResult> callback) {
+    // Succession code (a code the user's account is taken to another device with).
+    public void createSuccessionCode(String countryCode, ICallback<TTSuccessionCodeResult> callback) {
         api().createSuccessionCode(true, AccountServerCallback.token(), countryCode).enqueue(AccountServerCallback.successionCode(callback));
     }
 
-    public void querySuccessionCode(ICallback<com.bytedance.ttgame.module.account.toutiao.account.api.TTSuccessionCodeResult> callback) {
+    public void querySuccessionCode(ICallback<TTSuccessionCodeResult> callback) {
         api().querySuccessionCode(true, AccountServerCallback.token()).enqueue(AccountServerCallback.successionCode(callback));
     }
 
-    public void changeSuccessionCode(Activity activity, String oldCode, ICallback<com.bytedance.ttgame.module.account.toutiao.account.api.TTSuccessionCodeResult> callback) {
+    public void changeSuccessionCode(Activity activity, String oldCode, ICallback<TTSuccessionCodeResult> callback) {
         api().changeSuccessionCode(true, AccountServerCallback.token(), oldCode).enqueue(AccountServerCallback.successionCode(callback));
     }
 
     /** Logs in the account the code belongs to; noUI is how the caller asked. */
-    public void loginWithSuccessionCode(Activity activity, com.bytedance.ttgame.module.account.toutiao.account.api.TTSuccessionCodeInfo info, boolean noUI, ICallback<TTUserInfoResult> callback) {
+    public void loginWithSuccessionCode(Activity activity, TTSuccessionCodeInfo info, boolean noUI, ICallback<TTUserInfoResult> callback) {
         api().successionCodeLogin(true, info.successionCode).enqueue(AccountServerCallback.userInfo(callback));
     }
-    // end of issue 6
 }

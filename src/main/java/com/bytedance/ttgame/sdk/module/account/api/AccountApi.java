@@ -8,7 +8,13 @@ import com.bytedance.retrofit2.http.FormUrlEncoded;
 import com.bytedance.retrofit2.http.GET;
 import com.bytedance.retrofit2.http.POST;
 import com.bytedance.ttgame.module.account.toutiao.account.api.ReleaseGuestResult;
+import com.bytedance.ttgame.module.account.toutiao.account.api.TTAccountCodeResult;
+import com.bytedance.ttgame.module.account.toutiao.account.api.TTSuccessionCodeResult;
+import com.bytedance.ttgame.module.account.toutiao.account.pojo.BaseResponse;
 import com.bytedance.ttgame.module.account.toutiao.account.pojo.UserInfoResponse;
+import com.bytedance.ttgame.rocketapi.account.AccountInfo;
+import com.bytedance.ttgame.rocketapi.account.LatestUserInfoForCloudGame;
+import com.bytedance.ttgame.rocketapi.account.RegisterInfo;
 import com.bytedance.ttgame.sdk.module.account.pojo.VisitorStatusResponse;
 
 import java.util.Map;
@@ -41,10 +47,10 @@ public interface AccountApi {
     @POST("/gsdk/account/token_login")
     Call<UserInfoResponse> tokenLogin(@AddCommonParam boolean addCommonParams, @Field("token") String token, @Field("user_type") int userType);
 
-    // issue 6: account code, phone, email, user type, binding, succession code, cloud game and logoff calls.
+    // Account code, phone, email, user type, binding, succession code, cloud game and logoff calls.
     @FormUrlEncoded
     @POST("/gsdk/account/account_code/create")
-    Call<com.bytedance.ttgame.module.account.toutiao.account.api.TTAccountCodeResult> createAccountCode(@AddCommonParam boolean addCommonParams, @Field("token") String token, @Field("account_code") String accountCode, @Field("password") String password);
+    Call<TTAccountCodeResult> createAccountCode(@AddCommonParam boolean addCommonParams, @Field("token") String token, @Field("account_code") String accountCode, @Field("password") String password);
 
     @FormUrlEncoded
     @POST("/gsdk/account/account_code/login")
@@ -52,15 +58,15 @@ public interface AccountApi {
 
     @FormUrlEncoded
     @POST("/gsdk/account/account_code/modify")
-    Call<com.bytedance.ttgame.module.account.toutiao.account.api.TTAccountCodeResult> modifyAccountCode(@AddCommonParam boolean addCommonParams, @Field("token") String token, @Field("old_code") String oldCode, @Field("new_code") String newCode);
+    Call<TTAccountCodeResult> modifyAccountCode(@AddCommonParam boolean addCommonParams, @Field("token") String token, @Field("old_code") String oldCode, @Field("new_code") String newCode);
 
     @FormUrlEncoded
     @POST("/gsdk/account/account_code/modify_password")
-    Call<com.bytedance.ttgame.module.account.toutiao.account.api.TTAccountCodeResult> modifyAccountPassword(@AddCommonParam boolean addCommonParams, @Field("token") String token, @Field("old_password") String oldPassword, @Field("new_password") String newPassword);
+    Call<TTAccountCodeResult> modifyAccountPassword(@AddCommonParam boolean addCommonParams, @Field("token") String token, @Field("old_password") String oldPassword, @Field("new_password") String newPassword);
 
     @FormUrlEncoded
     @POST("/gsdk/account/sms/send_code")
-    Call<com.bytedance.ttgame.module.account.toutiao.account.pojo.BaseResponse> sendSmsCode(@AddCommonParam boolean addCommonParams, @Field("mobile") String mobile, @Field("type") int type);
+    Call<BaseResponse> sendSmsCode(@AddCommonParam boolean addCommonParams, @Field("mobile") String mobile, @Field("type") int type);
 
     @FormUrlEncoded
     @POST("/gsdk/account/sms/login")
@@ -68,15 +74,15 @@ public interface AccountApi {
 
     @FormUrlEncoded
     @POST("/gsdk/account/registered")
-    Call<com.bytedance.ttgame.rocketapi.account.RegisterInfo> isAccountRegistered(@AddCommonParam boolean addCommonParams, @Field("user_type") int userType, @Field("account") String account);
+    Call<RegisterInfo> isAccountRegistered(@AddCommonParam boolean addCommonParams, @Field("user_type") int userType, @Field("account") String account);
 
     @FormUrlEncoded
     @POST("/gsdk/account/email/send_code")
-    Call<com.bytedance.ttgame.module.account.toutiao.account.pojo.BaseResponse> sendEmailCode(@AddCommonParam boolean addCommonParams, @Field("email") String email, @Field("type") int type);
+    Call<BaseResponse> sendEmailCode(@AddCommonParam boolean addCommonParams, @Field("email") String email, @Field("type") int type);
 
     @FormUrlEncoded
     @POST("/gsdk/account/email/register")
-    Call<com.bytedance.ttgame.module.account.toutiao.account.pojo.BaseResponse> registerWithEmail(@AddCommonParam boolean addCommonParams, @Field("email") String email, @Field("password") String password, @Field("code") String code);
+    Call<BaseResponse> registerWithEmail(@AddCommonParam boolean addCommonParams, @Field("email") String email, @Field("password") String password, @Field("code") String code);
 
     @FormUrlEncoded
     @POST("/gsdk/account/user_type/login")
@@ -84,11 +90,11 @@ public interface AccountApi {
 
     @FormUrlEncoded
     @POST("/gsdk/account/user_type/modify_password")
-    Call<com.bytedance.ttgame.module.account.toutiao.account.pojo.BaseResponse> modifyPasswordWithUserType(@AddCommonParam boolean addCommonParams, @Field("token") String token, @Field("user_type") int userType, @Field("old_password") String oldPassword, @Field("new_password") String newPassword, @Field("confirm_password") String confirmPassword);
+    Call<BaseResponse> modifyPasswordWithUserType(@AddCommonParam boolean addCommonParams, @Field("token") String token, @Field("user_type") int userType, @Field("old_password") String oldPassword, @Field("new_password") String newPassword, @Field("confirm_password") String confirmPassword);
 
     @FormUrlEncoded
     @POST("/gsdk/account/account_info")
-    Call<com.bytedance.ttgame.rocketapi.account.AccountInfo> accountInfo(@AddCommonParam boolean addCommonParams, @Field("token") String token);
+    Call<AccountInfo> accountInfo(@AddCommonParam boolean addCommonParams, @Field("token") String token);
 
     @FormUrlEncoded
     @POST("/gsdk/account/bind/auth_bind")
@@ -104,15 +110,15 @@ public interface AccountApi {
 
     @FormUrlEncoded
     @POST("/gsdk/account/succession_code/create")
-    Call<com.bytedance.ttgame.module.account.toutiao.account.api.TTSuccessionCodeResult> createSuccessionCode(@AddCommonParam boolean addCommonParams, @Field("token") String token, @Field("country_code") String countryCode);
+    Call<TTSuccessionCodeResult> createSuccessionCode(@AddCommonParam boolean addCommonParams, @Field("token") String token, @Field("country_code") String countryCode);
 
     @FormUrlEncoded
     @POST("/gsdk/account/succession_code/query")
-    Call<com.bytedance.ttgame.module.account.toutiao.account.api.TTSuccessionCodeResult> querySuccessionCode(@AddCommonParam boolean addCommonParams, @Field("token") String token);
+    Call<TTSuccessionCodeResult> querySuccessionCode(@AddCommonParam boolean addCommonParams, @Field("token") String token);
 
     @FormUrlEncoded
     @POST("/gsdk/account/succession_code/change")
-    Call<com.bytedance.ttgame.module.account.toutiao.account.api.TTSuccessionCodeResult> changeSuccessionCode(@AddCommonParam boolean addCommonParams, @Field("token") String token, @Field("old_code") String oldCode);
+    Call<TTSuccessionCodeResult> changeSuccessionCode(@AddCommonParam boolean addCommonParams, @Field("token") String token, @Field("old_code") String oldCode);
 
     @FormUrlEncoded
     @POST("/gsdk/account/succession_code/login")
@@ -120,14 +126,13 @@ public interface AccountApi {
 
     @FormUrlEncoded
     @POST("/gsdk/account/cloud_game/latest_user_info")
-    Call<com.bytedance.ttgame.rocketapi.account.LatestUserInfoForCloudGame> latestUserInfoForCloudGame(@AddCommonParam boolean addCommonParams, @Field("game_id") String gameId, @Field("user_type") int userType, @Field("passport_uid") long passportUid);
+    Call<LatestUserInfoForCloudGame> latestUserInfoForCloudGame(@AddCommonParam boolean addCommonParams, @Field("game_id") String gameId, @Field("user_type") int userType, @Field("passport_uid") long passportUid);
 
     @FormUrlEncoded
     @POST("/gsdk/account/logoff/cancel")
-    Call<com.bytedance.ttgame.module.account.toutiao.account.pojo.BaseResponse> cancelLogoff(@AddCommonParam boolean addCommonParams, @Field("token") String token);
-    // end of issue 6
+    Call<BaseResponse> cancelLogoff(@AddCommonParam boolean addCommonParams, @Field("token") String token);
 
-    // issue 7: seamless login and unlink (scene), by the platform account's session_id.
+    // Seamless login and unlink (scene), by the platform account's session_id.
     @FormUrlEncoded
     @POST("/gsdk/account/seamless")
     Call<UserInfoResponse> seamless(@AddCommonParam boolean addCommonParams, @FieldMap Map<String, String> params);

@@ -38,12 +38,12 @@ public class LoginActivity extends Activity {
             eventType = getIntent().getBooleanExtra("is_switch", false) ? 2 : 1;
             setContentView(R.layout.gsdk_activity_login);
             findViewById(R.id.gsdk_login_guest).setOnClickListener(v -> login(LoginPlatformUtil.GUEST));
-            // issue 7: the configured third-party ways.
+            // The configured third-party ways.
             ThirdAuthorizeManager.getInstance().addLoginButtons((ViewGroup) findViewById(R.id.gsdk_login_guest).getParent(), this::login);
         }
     }
 
-    // issue 7: a third-party sign-in answers here.
+    // A third-party sign-in answers here.
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

@@ -49,10 +49,6 @@ public class Retrofit {
         this.commonParams = commonParams;
     }
 
-    public String baseUrl() {
-        return baseUrl;
-    }
-
     @SuppressWarnings("unchecked")
     public <T> T create(Class<T> api) {
         return (T) Proxy.newProxyInstance(api.getClassLoader(), new Class<?>[]{api}, (proxy, method, args) -> {

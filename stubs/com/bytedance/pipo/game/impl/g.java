@@ -161,7 +161,7 @@ public final class g {
     public void a(List<String> productIds, ResultListener<List<Product>> listener) {
         List<Product> found = new ArrayList<>();
         synchronized (this) {
-            for (String id : productIds) {
+            for (String id : productIds == null ? List.<String>of() : productIds) {
                 if (products.containsKey(id)) found.add(products.get(id));
             }
         }

@@ -13,7 +13,7 @@ public class i {
 
     private final SharedPreferences prefs;
     // Strong references: SharedPreferences keeps its listeners weakly.
-    private final Map<b, SharedPreferences.OnSharedPreferenceChangeListener> listeners = new ConcurrentHashMap<>();
+    private static final Map<b, SharedPreferences.OnSharedPreferenceChangeListener> listeners = new ConcurrentHashMap<>();
 
     public i(SharedPreferences prefs) {
         this.prefs = prefs;

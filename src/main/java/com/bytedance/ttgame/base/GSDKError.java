@@ -40,10 +40,6 @@ public class GSDKError {
         return extraErrorMessage;
     }
 
-    public String getAdditionalInfo() {
-        return additionalInfo;
-    }
-
     @Override
     public String toString() {
         return "GSDKError{code=" + code + ", message=" + message + ", extraErrorCode=" + extraErrorCode

@@ -19,6 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 
 /** Fresh payment services on the test's application, with the last settings fetch just now. */
 abstract class PaymentTestBase {
@@ -42,8 +44,11 @@ abstract class PaymentTestBase {
     }
 
     @After
-    public void restoreClient() {
+    public void restoreClient() throws InterruptedException {
         k.setDefault(defaultClient);
+        ExecutorService pool = (ExecutorService) support.getThreadPoolService().getExecutor();
+        pool.shutdownNow();
+        pool.awaitTermination(5, TimeUnit.SECONDS);
     }
 
     /** Sets a config carrying the given settings JSON and runs initialize() off the main thread. */

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 
 import com.android.billingclient.api.Purchase;
 import com.bytedance.pipo.game.impl.g;
@@ -16,12 +18,15 @@ import com.bytedance.push.settings.SettingsManager;
 import com.bytedance.ttgame.channelapi.IChannelPay;
 import com.bytedance.ttgame.channelapi.IQueryCountryCodeResult;
 import com.bytedance.ttgame.library.module_manager.ModuleManager;
+import com.bytedance.ttgame.main.internal.IGameSdkConfigService;
 import com.bytedance.ttgame.main.internal.SdkConfig;
 import com.bytedance.ttgame.rocketapi.pay.IPayCallback;
 import com.bytedance.ttgame.rocketapi.pay.QueryGoodsParams;
 import com.bytedance.ttgame.rocketapi.pay.RocketGoods;
 import com.bytedance.ttgame.rocketapi.pay.RocketPayInfo;
 import com.bytedance.ttgame.rocketapi.pay.RocketPayResult;
+
+import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONException;
 import org.junit.After;
@@ -33,18 +38,33 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChannelAdapterPayTest {
     private Application app;
 
-    /** SDK start with the pay hosts on a closed 127.0.0.1 port (and cached "v4_pay" on v4), then pay init. */
+    /** SDK start with the pay host on a closed 127.0.0.1 port (and cached "v4_pay" on v4), then pay init. */
     private IChannelPay start(boolean v4) throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            port = socket.getLocalPort();
+        }
+        return start(v4, "http://127.0.0.1:" + port);
+    }
+
+    /** The channel config names no pay URL, so both paths take the config's "pay_host". */
+    private IChannelPay start(boolean v4, String host) throws Exception {
         for (Field f : PaymentSupportImpl.class.getDeclaredFields()) {
             if (Modifier.isStatic(f.getModifiers())) {
                 f.setAccessible(true);
@@ -53,16 +73,12 @@ public class ChannelAdapterPayTest {
         }
         app = RuntimeEnvironment.getApplication();
         SettingsManager.obtain(app, PaymentLocalSettings.class).setLastUpdateTime(System.currentTimeMillis());
-        String host;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            host = "http://127.0.0.1:" + socket.getLocalPort();
-        }
-        SdkConfig.override("{\"hosts\":{\"pay_host\":\"" + host + "\"},\"channel_config\":{\"pay\":{\"httpsBaseUrl\":\""
-                + host + "\"}}" + (v4 ? ",\"settings\":{\"gsdk_pay\":{\"v4_pay\":true}}}" : "}"));
+        SdkConfig.override("{\"hosts\":{\"pay_host\":\"" + host + "\"}"
+                + (v4 ? ",\"settings\":{\"gsdk_pay\":{\"v4_pay\":true}}}" : "}"));
         ModuleManager.INSTANCE.init(app);
         IChannelPay pay = ModuleManager.INSTANCE.getService(IChannelPay.class);
         List<Integer> codes = new ArrayList<>();
-        pay.init(app, "{\"pay\":{\"iapKey\":\"key\",\"httpsBaseUrl\":\"" + host + "\"}}", (code, r) -> codes.add(code));
+        pay.init(app, "{\"pay\":{\"iapKey\":\"key\"}}", (code, r) -> codes.add(code));
         assertEquals(List.of(0), codes);
         assertEquals(v4, ChannelAdapterPay.Companion.getV4Pay());
         return pay;
@@ -114,6 +130,47 @@ public class ChannelAdapterPayTest {
             assertEquals(g.BILLING_UNAVAILABLE, failed.get(0).gsdkError.getCode());
             assertEquals("gem_1", failed.get(0).gameProductId);
             assertEquals(!v4, logged("gsdk_pay_service", "onPayFailed"));
+        }
+    }
+
+    @Test
+    public void v4PayOfAnApprovedPurchaseIsDeliveredToThePayHostAndThenOwned() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        List<String> delivered = new CopyOnWriteArrayList<>();
+        server.createContext("/order/deliver", ex -> {
+            delivered.add(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            ex.sendResponseHeaders(200, -1);
+            ex.close();
+        });
+        server.start();
+        try {
+            Purchase purchase = new Purchase("{\"orderId\":\"GPA.7\",\"productId\":\"gem_7\"}");
+            g.a().approvePurchase(purchase);
+            IChannelPay pay = start(true, "http://127.0.0.1:" + server.getAddress().getPort());
+            ModuleManager.INSTANCE.getService(IGameSdkConfigService.class).setUniqueId("u7");
+            RocketPayInfo info = new RocketPayInfo();
+            info.productId = "gem_7";
+            CompletableFuture<RocketPayResult> paid = new CompletableFuture<>();
+            pay.pay(null, info, "p7", new IPayCallback<RocketPayResult>() {
+                public void onSuccess(RocketPayResult result) {
+                    paid.complete(result);
+                }
+
+                public void onFailed(RocketPayResult result) {
+                    paid.completeExceptionally(new AssertionError(result.gsdkError));
+                }
+            });
+            for (long end = System.currentTimeMillis() + 10000; !paid.isDone() && System.currentTimeMillis() < end; ) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            assertEquals("GPA.7", paid.get(0, TimeUnit.SECONDS).outSideOrderId);
+            assertTrue(delivered.get(0).contains("order_id=p7") && delivered.get(0).contains("user_id=u7"));
+            List<Object> owned = new ArrayList<>();
+            pay.queryPurchaseByProductId("gem_7", 0, (result, order) -> owned.add(result.isSuccess ? order : null));
+            assertEquals(List.of(purchase), owned);
+        } finally {
+            server.stop(0);
         }
     }
 

@@ -2,8 +2,6 @@
 package com.bytedance.sdk.account.api;
 
 public interface h {
-    boolean isLogin();
-
     void setLogin(boolean login);
 
     /** Saves the state. */

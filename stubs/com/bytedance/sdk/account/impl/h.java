@@ -18,11 +18,6 @@ public final class h implements com.bytedance.sdk.account.api.h {
     }
 
     @Override
-    public boolean isLogin() {
-        return login;
-    }
-
-    @Override
     public void setLogin(boolean login) {
         this.login = login;
     }

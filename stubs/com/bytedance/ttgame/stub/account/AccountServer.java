@@ -18,6 +18,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 public class AccountServer {
@@ -41,11 +42,11 @@ public class AccountServer {
     private static final Gson GSON = new Gson();
     private final HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
     private final AtomicLong nextId = new AtomicLong(10001);
-    public final Map<String, User> tokens = new HashMap<>();
+    public final Map<String, User> tokens = new ConcurrentHashMap<>();
     /** The visitor of each device id. */
-    public final Map<String, User> visitors = new HashMap<>();
+    public final Map<String, User> visitors = new ConcurrentHashMap<>();
     /** Users of other types, by "type:auth code (or device id)". */
-    public final Map<String, User> accounts = new HashMap<>();
+    public final Map<String, User> accounts = new ConcurrentHashMap<>();
 
     public AccountServer() throws IOException {
     }
@@ -211,9 +212,9 @@ public class AccountServer {
     }
 
     // Account code, phone, email, user type, binding, succession code, cloud game, logoff. Names that
-    // log in ("code:<account code>", "2:<mobile>", "17:<email>", "<bind type>:<platform uid>") are kept in accounts.
+    // log in ("code:<account code>", "2:<mobile>", "17:<email>", "<bind type>:<auth code>") are kept in accounts.
     /** Codes sent by SMS or email, by "sms:<mobile>" / "email:<address>", as the phone or mailbox gets them. */
-    public final Map<String, String> sentCodes = new HashMap<>();
+    public final Map<String, String> sentCodes = new ConcurrentHashMap<>();
     private final Map<String, String> passwords = new HashMap<>();
     private final Map<String, User> successionCodes = new HashMap<>();
 
@@ -249,7 +250,10 @@ public class AccountServer {
     }
 
     private Object bind(User user, int type, String uid, boolean force) {
-        String key = type + ":" + (uid == null || uid.isEmpty() ? "uid" + user.userId : uid);
+        if (uid == null || uid.isEmpty()) {
+            return fail(1614, "no bind info");
+        }
+        String key = type + ":" + uid;
         User owner = accounts.get(key);
         if (owner != null && owner != user) {
             if (!force) {

@@ -6,7 +6,7 @@ import com.bytedance.ttgame.framework.module.callback.ICallback
 import com.bytedance.ttgame.module.account.toutiao.account.api.TTAccountCodeResult
 import com.bytedance.ttgame.rocketapi.account.IAccountCallback
 import com.bytedance.ttgame.sdk.module.account.api.TTUserInfoResult
-import gsdk.impl.account.toutiao.AccountServerCallback.Companion.api
+import gsdk.impl.account.toutiao.AccountLoginHelper.api
 import gsdk.impl.account.toutiao.AccountServerCallback.Companion.token
 
 /** Account code (a name and password of the user's own) jobs, each one account server call. */

@@ -10,7 +10,6 @@ import com.bytedance.ttgame.module.account.api.IAccountErrorHandleService
 import com.bytedance.ttgame.module.account.toutiao.account.api.TTSuccessionCodeResult
 import com.bytedance.ttgame.module.account.toutiao.account.pojo.BaseResponse
 import com.bytedance.ttgame.module.account.toutiao.account.pojo.UserInfoResponse
-import com.bytedance.ttgame.sdk.module.account.api.AccountApi
 import com.bytedance.ttgame.sdk.module.account.api.TTUserInfoResult
 import com.bytedance.ttgame.sdk.module.core.internal.ServerErrorCodeMapping
 
@@ -39,9 +38,6 @@ class AccountServerCallback<T : BaseResponse>(private val answer: ServerAnswer<T
     }
 
     companion object {
-        @JvmStatic
-        fun api(): AccountApi = AccountLoginHelper.api()
-
         /** The current user's token, or "" when nobody is logged in. */
         @JvmStatic
         fun token(): String = TTUserInfoManager.getInstance().ttUserInfo?.token ?: ""

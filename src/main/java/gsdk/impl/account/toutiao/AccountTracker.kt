@@ -1,11 +1,13 @@
 package gsdk.impl.account.toutiao
 
 import com.bytedance.ttgame.library.module_manager.ModuleManager
+import com.bytedance.ttgame.module.account.api.LoginLogger
 import com.bytedance.ttgame.main.internal.IMainInternalService
 import org.json.JSONObject
 
-/** Account tracking events, sent through the SDK's sendLog. */
+/** Account tracking events, written to the SDK log and sent through sendLog. */
 object AccountTracker {
+    private const val TAG = "gsdk_account_tracker"
 
     @JvmStatic
     @JvmName("onLoginStart")
@@ -32,6 +34,7 @@ object AccountTracker {
     fun trackEvent(event: String) = send(event, JSONObject())
 
     private fun send(event: String, params: JSONObject) {
+        LoginLogger.d(TAG, "%s %s", event, params)
         ModuleManager.getService(IMainInternalService::class.java)?.sendLog(event, params)
     }
 }

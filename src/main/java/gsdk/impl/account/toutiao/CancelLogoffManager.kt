@@ -2,7 +2,7 @@ package gsdk.impl.account.toutiao
 
 import com.bytedance.ttgame.base.GSDKError
 import com.bytedance.ttgame.rocketapi.account.IAccountCallback
-import gsdk.impl.account.toutiao.AccountServerCallback.Companion.api
+import gsdk.impl.account.toutiao.AccountLoginHelper.api
 import gsdk.impl.account.toutiao.AccountServerCallback.Companion.token
 
 /** Withdraws the current user's pending logoff (account deletion) on the account server. */

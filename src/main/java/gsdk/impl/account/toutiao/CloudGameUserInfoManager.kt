@@ -2,7 +2,7 @@ package gsdk.impl.account.toutiao
 
 import com.bytedance.ttgame.framework.module.callback.ICallback
 import com.bytedance.ttgame.rocketapi.account.LatestUserInfoForCloudGame
-import gsdk.impl.account.toutiao.AccountServerCallback.Companion.api
+import gsdk.impl.account.toutiao.AccountLoginHelper.api
 
 /** Asks the account server for the latest token of a passport user, for a cloud game. */
 object CloudGameUserInfoManager {

@@ -3,7 +3,7 @@ package gsdk.impl.account.toutiao
 import android.app.Activity
 import com.bytedance.ttgame.base.GSDKError
 import com.bytedance.ttgame.framework.module.callback.ICallback
-import gsdk.impl.account.toutiao.AccountServerCallback.Companion.api
+import gsdk.impl.account.toutiao.AccountLoginHelper.api
 
 /** Email jobs: an email code, and registering an email account with it. */
 object EmailAccountManager {

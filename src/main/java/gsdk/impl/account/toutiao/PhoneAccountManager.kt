@@ -5,7 +5,7 @@ import com.bytedance.ttgame.base.GSDKError
 import com.bytedance.ttgame.framework.module.callback.ICallback
 import com.bytedance.ttgame.rocketapi.account.RegisterInfo
 import com.bytedance.ttgame.sdk.module.account.api.TTUserInfoResult
-import gsdk.impl.account.toutiao.AccountServerCallback.Companion.api
+import gsdk.impl.account.toutiao.AccountLoginHelper.api
 
 /** Phone jobs: an SMS code, login with it, and whether an account is registered. */
 object PhoneAccountManager {

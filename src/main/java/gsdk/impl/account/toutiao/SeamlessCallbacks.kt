@@ -43,7 +43,7 @@ private fun seamlessParams(session: SessionIdResult, scene: String) =
 class SeamlessLoginCallback(private val callback: IAccountCallback<SeamlessLoginResult>) : ICallback<SessionIdResult> {
 
     override fun onSuccess(data: SessionIdResult) {
-        AccountServerCallback.api().seamless(true, seamlessParams(data, "login")).enqueue(AccountServerCallback { ok, body, error ->
+        AccountLoginHelper.api().seamless(true, seamlessParams(data, "login")).enqueue(AccountServerCallback { ok, body, error ->
             val result = SeamlessLoginResult().apply { gsdkError = error }
             if (ok) {
                 result.loginInfo = SeamlessLoginInfo().apply {
@@ -82,7 +82,7 @@ class UnlinkCallback(
 
     override fun onSuccess(data: SessionIdResult) {
         val params = seamlessParams(data, "unlink").apply { put("token", info.token ?: "") }
-        AccountServerCallback.api().seamless(true, params).enqueue(AccountServerCallback.errorOnly(callback))
+        AccountLoginHelper.api().seamless(true, params).enqueue(AccountServerCallback.errorOnly(callback))
     }
 
     override fun onFailed(result: SessionIdResult) {

@@ -17,6 +17,7 @@ import com.bytedance.ttgame.sdk.module.account.platform.api.LoginPlatformUtil;
 import com.bytedance.ttgame.sdk.module.account.platform.api.Platform;
 
 import java.util.HashMap;
+import java.util.function.Consumer;
 import java.util.function.IntConsumer;
 
 /** Third-party authorization for a login type: one pending at a time, answered through onActivityResult. */
@@ -47,26 +48,31 @@ public class ThirdAuthorizeManager {
 
     /** Authorizes with the platform of userType; its auth code then logs in through the account server. */
     public void login(Activity activity, int userType, ICallback<UserInfoResponse> callback) {
+        authorize(activity, userType, code -> new AccountLoginHelper().login(userType, code, callback), callback::onFailed);
+    }
+
+    /** Authorizes with the platform of userType and hands on its auth code, or the failure. */
+    public void authorize(Activity activity, int userType, Consumer<String> onCode, Consumer<UserInfoResponse> onFailed) {
         IThirdAuthorizeService service = service(LoginPlatformUtil.getPlatformByUserType(userType));
         a_2 handler = service == null ? null : service.sendAuth(activity, new HashMap<>(), new b() {
             @Override
             public void onSuccess(Bundle data) {
-                new AccountLoginHelper().login(userType, data.getString(a_2.AUTH_CODE), callback);
+                onCode.accept(data.getString(a_2.AUTH_CODE));
             }
 
             @Override
             public void onCancel() {
-                callback.onFailed(failure(AUTH_CANCELLED, "authorization cancelled"));
+                onFailed.accept(failure(AUTH_CANCELLED, "authorization cancelled"));
             }
         });
         if (handler == null) {
-            callback.onFailed(failure(AUTH_NOT_STARTED, "authorization not available for user type " + userType));
+            onFailed.accept(failure(AUTH_NOT_STARTED, "authorization not available for user type " + userType));
         } else {
             pending = handler;
         }
     }
 
-    private static UserInfoResponse failure(int code, String message) {
+    public static UserInfoResponse failure(int code, String message) {
         UserInfoResponse result = new UserInfoResponse();
         result.code = code;
         result.message = message;
@@ -78,8 +84,7 @@ public class ThirdAuthorizeManager {
         int[][] ways = {{LoginPlatformUtil.FACEBOOK, R.string.gsdk_login_facebook}, {LoginPlatformUtil.GOOGLE, R.string.gsdk_login_google}};
         for (int[] way : ways) {
             Platform platform = LoginPlatformUtil.getPlatformByUserType(way[0]);
-            IThirdAuthorizeService service = service(platform);
-            if (service != null && service.isParamsConfigured()) {
+            if (isConfigured(way[0])) {
                 Button button = new Button(panel.getContext());
                 button.setText(way[1]);
                 button.setTextColor(panel.getContext().getColor(platform.getTextColorId()));
@@ -89,6 +94,12 @@ public class ThirdAuthorizeManager {
                 panel.addView(button);
             }
         }
+    }
+
+    /** Whether the platform of userType is set up here. */
+    public boolean isConfigured(int userType) {
+        IThirdAuthorizeService service = service(LoginPlatformUtil.getPlatformByUserType(userType));
+        return service != null && service.isParamsConfigured();
     }
 
     private static IThirdAuthorizeService service(Platform platform) {

@@ -5,7 +5,7 @@ import com.bytedance.ttgame.base.GSDKError
 import com.bytedance.ttgame.framework.module.callback.ICallback
 import com.bytedance.ttgame.rocketapi.account.AccountInfo
 import com.bytedance.ttgame.sdk.module.account.api.TTUserInfoResult
-import gsdk.impl.account.toutiao.AccountServerCallback.Companion.api
+import gsdk.impl.account.toutiao.AccountLoginHelper.api
 import gsdk.impl.account.toutiao.AccountServerCallback.Companion.token
 
 /** Jobs on an account of a user type that logs in with a name and password (email, 17). */

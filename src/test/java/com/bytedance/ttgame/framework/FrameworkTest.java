@@ -129,7 +129,7 @@ public class FrameworkTest {
         dao.insertUserInfo(a);
         dao.insertUserInfo(b);
         a.token = "t1-new";
-        a.loginTime = 300;
+        a.loginTime = 200; // ties with b: the later insert comes first
         dao.insertUserInfo(a.clone());
         List<UserInfoData> list = dao.getHistoryAccountByThread();
         assertEquals(2, list.size());

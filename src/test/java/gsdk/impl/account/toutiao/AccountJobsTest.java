@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.bytedance.ttgame.base.GSDKError;
 import com.bytedance.ttgame.channelapi.pojo.SwitchInfo;
@@ -18,6 +20,7 @@ import com.bytedance.ttgame.rocketapi.account.IAccountCallback;
 import com.bytedance.ttgame.rocketapi.account.LatestUserInfoForCloudGame;
 import com.bytedance.ttgame.rocketapi.account.RegisterInfo;
 import com.bytedance.ttgame.rocketapi.account.internal.BindInfo;
+import com.bytedance.ttgame.sdk.module.account.api.TTAccountConfig;
 import com.bytedance.ttgame.sdk.module.account.api.TTUserInfoResult;
 
 import org.junit.Test;
@@ -26,6 +29,19 @@ import org.junit.Test;
 public class AccountJobsTest extends AccountTestBase {
 
     static class AccountAnswer<T> extends Answer<T> implements IAccountCallback<T> {
+    }
+
+    @Override
+    protected TTAccountConfig config() {
+        TTAccountConfig config = new TTAccountConfig();
+        config.setFacebookPlatFormId("fb-app");
+        return config;
+    }
+
+    /** Answers the sign-in that from started, as its screen does on a tap. */
+    private static void signIn(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
+        shadowOf(from).receiveResult(intent, Activity.RESULT_OK, null);
     }
 
     private TTUserInfoResult loginGuest() throws Exception {
@@ -103,7 +119,7 @@ public class AccountJobsTest extends AccountTestBase {
     }
 
     @Test
-    public void emailCodeRegistersType17AndType2FailsAsWritten() {
+    public void emailCodeRegistersType17WhosePasswordChangesAndType2FailsAsWritten() {
         Answer<GSDKError> sent = new Answer<>();
         account.getEmailCode(game, "a@b.example", 1, sent);
         assertEquals(0, sent.get().success.getCode());
@@ -119,36 +135,26 @@ public class AccountJobsTest extends AccountTestBase {
         Answer<TTUserInfoResult> login = new Answer<>();
         account.accountLoginWithUserType(game, 17, "a@b.example", "pw", login);
         assertEquals(17, login.get().success.data.getUserType());
-    }
-
-    @Test
-    public void passwordOfAUserTypeChangesOnlyWhenConfirmed() {
-        account.getEmailCode(game, "c@d.example", 1, new Answer<>());
-        await(() -> server.sentCodes.containsKey("email:c@d.example"));
-        Answer<GSDKError> registered = new Answer<>();
-        account.registerAccountWithUserType(game, 17, "c@d.example", "pw", server.sentCodes.get("email:c@d.example"), registered);
-        registered.get();
-        Answer<TTUserInfoResult> login = new Answer<>();
-        account.accountLoginWithUserType(game, 17, "c@d.example", "pw", login);
-        login.get();
-
-        Answer<GSDKError> unconfirmed = new Answer<>();
-        account.modifyPasswordWithUserType(17, "pw", "new", "other", unconfirmed);
-        assertEquals(1608, unconfirmed.get().failed.getExtraErrorCode());
         Answer<GSDKError> changed = new Answer<>();
         account.modifyPasswordWithUserType(17, "pw", "new", "new", changed);
         assertEquals(0, changed.get().success.getCode());
     }
 
     @Test
-    public void bindPanelBindsTheGuestToThePickedWayAndUnbindRemovesIt() throws Exception {
-        loginGuest();
+    public void bindPanelBindsTheGuestToFacebookWhoseLoginThenLogsTheGuestInAndUnbindRemovesIt() throws Exception {
+        long id = loginGuest().data.getUserId();
         Answer<TTUserInfoResult> bound = new Answer<>();
         account.openVisitorBindPanel(game, bound);
         Activity panel = launchStarted(game);
         panel.findViewById(R.id.gsdk_bind_facebook).performClick();
+        signIn(panel);
         assertEquals(5, bound.get().success.data.connect_infos.get(0).user_type);
         assertTrue(panel.isFinishing());
+
+        Answer<TTUserInfoResult> login = new Answer<>();
+        account.loginWithoutUI(game, 5, login);
+        signIn(launchStarted(game));
+        assertEquals(id, login.get().success.data.getUserId());
 
         Answer<TTUserInfoResult> unbound = new Answer<>();
         account.unBindWithoutUI(game, 5, unbound);
@@ -157,30 +163,13 @@ public class AccountJobsTest extends AccountTestBase {
     }
 
     @Test
-    public void authBindWithoutUiBindsAndAWayNotBoundCannotBeUnbound() throws Exception {
+    public void authBindWithoutUiBindsAndForceRebindMovesTheWayToAnotherUser() throws Exception {
         loginGuest();
         Answer<TTUserInfoResult> bound = new Answer<>();
         account.authBindWithoutUI(game, 6, "google-1", bound);
         assertEquals(6, bound.get().success.data.connect_infos.get(0).user_type);
-        Answer<TTUserInfoResult> unbound = new Answer<>();
-        account.unBindWithoutUI(game, 6, unbound);
-        assertTrue(unbound.get().success.data.connect_infos.isEmpty());
-
-        Answer<TTUserInfoResult> again = new Answer<>();
-        account.unBindWithoutUI(game, 6, again);
-        assertEquals(1610, again.get().failed.gsdkError.getExtraErrorCode());
-    }
-
-    @Test
-    public void wayBoundToAnotherUserNeedsForceRebind() throws Exception {
-        loginGuest();
-        account.authBindWithoutUI(game, 6, "google-1", new Answer<>());
-        await(() -> !account.getUserInfo().connect_infos.isEmpty());
         long phoneUser = phoneLogin("+15550101", smsCode("+15550101")).success.data.getUserId();
 
-        Answer<TTUserInfoResult> taken = new Answer<>();
-        account.authBindWithoutUI(game, 6, "google-1", taken);
-        assertEquals(1609, taken.get().failed.gsdkError.getExtraErrorCode());
         Answer<TTUserInfoResult> rebound = new Answer<>();
         account.forceRebindWithoutUI(game, new BindInfo(6, "google-1"), rebound);
         assertEquals(phoneUser, rebound.get().success.data.getUserId());

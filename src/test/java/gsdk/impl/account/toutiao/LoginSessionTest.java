@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.bytedance.sdk.account.impl.h;
 import com.bytedance.ttgame.module.account.impl.R;
 import com.bytedance.ttgame.module.account.toutiao.account.api.ILoginStatusListener;
 import com.bytedance.ttgame.module.account.toutiao.account.api.ReleaseGuestResult;
@@ -90,6 +89,13 @@ public class LoginSessionTest extends AccountTestBase {
         assertTrue(panel.isFinishing());
         assertEquals(0, second.count);
         assertEquals(1, first.count);
+
+        // Back answers a cancel, and the panel opens again.
+        account.openLoginPanel(game, second);
+        launchStarted(game).onBackPressed();
+        assertEquals(ThirdAuthorizeManager.AUTH_CANCELLED, second.get().failed.gsdkError.getCode());
+        account.openLoginPanel(game, new Answer<>());
+        assertNotNull(launchStarted(game));
     }
 
     @Test
@@ -187,7 +193,7 @@ public class LoginSessionTest extends AccountTestBase {
         assertFalse(account.isLogin());
         assertFalse(account.isAutoLogin());
         await(() -> AccountLoginHelper.dao().getHistoryAccountByThread().isEmpty());
-        await(() -> !h.instance(RuntimeEnvironment.getApplication()).isLogin());
+        await(() -> !RuntimeEnvironment.getApplication().getSharedPreferences("passport_account", 0).getBoolean("is_login", true));
     }
 
     @Test
@@ -223,13 +229,5 @@ public class LoginSessionTest extends AccountTestBase {
 
         assertTrue(account.isFirstLogin());
         assertFalse(account.isFirstLogin());
-    }
-
-    @Test
-    public void methodsNotDoneHereFailTheirCallback() {
-        Answer<TTUserInfoResult> answer = new Answer<>();
-        account.loginVistor(game, answer);
-        assertNotNull(answer.failed.gsdkError);
-        assertEquals(-105999, answer.failed.gsdkError.getCode());
     }
 }

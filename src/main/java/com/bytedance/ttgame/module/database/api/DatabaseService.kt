@@ -14,7 +14,7 @@ class DatabaseService(context: Context) : IDatabaseService {
     private class Helper(context: Context) : SQLiteOpenHelper(context, "gsdk.db", null, 1) {
         override fun onCreate(db: SQLiteDatabase) {
             db.execSQL(
-                "CREATE TABLE user_info (user_id INTEGER PRIMARY KEY, tt_user_id INTEGER, passport_uid INTEGER, " +
+                "CREATE TABLE user_info (user_id INTEGER UNIQUE, tt_user_id INTEGER, passport_uid INTEGER, " +
                     "token TEXT, user_type INTEGER, nickname TEXT, connect_infos TEXT, login_time INTEGER, " +
                     "is_sc_login INTEGER, is_cloud_game_login INTEGER)"
             )
@@ -26,7 +26,7 @@ class DatabaseService(context: Context) : IDatabaseService {
     private class SqlUserInfoDao(private val helper: SQLiteOpenHelper) : UserInfoDao {
         override fun getHistoryAccountByThread(): List<UserInfoData> {
             val list = ArrayList<UserInfoData>()
-            helper.readableDatabase.query("user_info", null, null, null, null, null, "login_time DESC").use { c ->
+            helper.readableDatabase.query("user_info", null, null, null, null, null, "login_time DESC, rowid DESC").use { c ->
                 while (c.moveToNext()) {
                     list.add(UserInfoData().apply {
                         userId = c.getLong(c.getColumnIndexOrThrow("user_id"))

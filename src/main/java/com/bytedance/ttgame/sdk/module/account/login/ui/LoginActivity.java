@@ -50,6 +50,12 @@ public class LoginActivity extends Activity {
         ThirdAuthorizeManager.getInstance().onActivityResult(requestCode, resultCode, data);
     }
 
+    // Closing the panel answers a cancel.
+    @Override
+    public void onBackPressed() {
+        done(ThirdAuthorizeManager.failure(ThirdAuthorizeManager.AUTH_CANCELLED, "login cancelled"));
+    }
+
     private void login(int type) {
         new AccountLoginHelper().loginWithType(this, type, new ICallback<UserInfoResponse>() {
             @Override

@@ -13,12 +13,12 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 public class AccountServer {
@@ -42,11 +42,11 @@ public class AccountServer {
     private static final Gson GSON = new Gson();
     private final HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
     private final AtomicLong nextId = new AtomicLong(10001);
-    public final Map<String, User> tokens = new ConcurrentHashMap<>();
+    public final Map<String, User> tokens = Collections.synchronizedMap(new HashMap<>());
     /** The visitor of each device id. */
-    public final Map<String, User> visitors = new ConcurrentHashMap<>();
+    public final Map<String, User> visitors = Collections.synchronizedMap(new HashMap<>());
     /** Users of other types, by "type:auth code (or device id)". */
-    public final Map<String, User> accounts = new ConcurrentHashMap<>();
+    public final Map<String, User> accounts = Collections.synchronizedMap(new HashMap<>());
 
     public AccountServer() throws IOException {
     }
@@ -214,7 +214,7 @@ public class AccountServer {
     // Account code, phone, email, user type, binding, succession code, cloud game, logoff. Names that
     // log in ("code:<account code>", "2:<mobile>", "17:<email>", "<bind type>:<auth code>") are kept in accounts.
     /** Codes sent by SMS or email, by "sms:<mobile>" / "email:<address>", as the phone or mailbox gets them. */
-    public final Map<String, String> sentCodes = new ConcurrentHashMap<>();
+    public final Map<String, String> sentCodes = Collections.synchronizedMap(new HashMap<>());
     private final Map<String, String> passwords = new HashMap<>();
     private final Map<String, User> successionCodes = new HashMap<>();
 

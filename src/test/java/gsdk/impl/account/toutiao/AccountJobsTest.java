@@ -89,7 +89,9 @@ public class AccountJobsTest extends AccountTestBase {
     @Test
     public void modifiedAccountCodeAndPasswordReplaceTheOldOnes() throws Exception {
         loginGuest();
-        account.createAccountCode("hero", "pw1", new Answer<>());
+        Answer<TTAccountCodeResult> created = new Answer<>();
+        account.createAccountCode("hero", "pw1", created);
+        created.get();
         AccountAnswer<GSDKError> renamed = new AccountAnswer<>();
         account.modifyAccountCode("hero", "hero2", renamed);
         assertEquals(0, renamed.get().success.getCode());

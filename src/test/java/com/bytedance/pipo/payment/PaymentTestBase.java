@@ -23,10 +23,10 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /** Fresh payment services on the test's application, with the last settings fetch just now. */
-abstract class PaymentTestBase {
+public abstract class PaymentTestBase {
 
-    Application app;
-    PaymentSupport support;
+    protected Application app;
+    protected PaymentSupport support;
     private final k defaultClient = k.getDefault();
 
     @Before

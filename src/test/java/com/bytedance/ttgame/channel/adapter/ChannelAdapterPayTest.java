@@ -6,15 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.android.billingclient.api.Purchase;
 import com.bytedance.pipo.game.impl.g;
 import com.bytedance.pipo.game.impl.model.Product;
-import com.bytedance.pipo.payment.common.lib.settings.PaymentLocalSettings;
-import com.bytedance.pipo.payment.common.lib.support.PaymentSupportImpl;
-import com.bytedance.push.settings.SettingsManager;
+import com.bytedance.pipo.payment.PaymentTestBase;
 import com.bytedance.ttgame.channelapi.IChannelPay;
 import com.bytedance.ttgame.channelapi.IQueryCountryCodeResult;
 import com.bytedance.ttgame.library.module_manager.ModuleManager;
@@ -33,11 +30,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -51,8 +45,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
-public class ChannelAdapterPayTest {
-    private Application app;
+public class ChannelAdapterPayTest extends PaymentTestBase {
 
     /** SDK start with the pay host on a closed 127.0.0.1 port (and cached "v4_pay" on v4), then pay init. */
     private IChannelPay start(boolean v4) throws Exception {
@@ -65,14 +58,6 @@ public class ChannelAdapterPayTest {
 
     /** The channel config names no pay URL, so both paths take the config's "pay_host". */
     private IChannelPay start(boolean v4, String host) throws Exception {
-        for (Field f : PaymentSupportImpl.class.getDeclaredFields()) {
-            if (Modifier.isStatic(f.getModifiers())) {
-                f.setAccessible(true);
-                f.set(null, null);
-            }
-        }
-        app = RuntimeEnvironment.getApplication();
-        SettingsManager.obtain(app, PaymentLocalSettings.class).setLastUpdateTime(System.currentTimeMillis());
         SdkConfig.override("{\"hosts\":{\"pay_host\":\"" + host + "\"}"
                 + (v4 ? ",\"settings\":{\"gsdk_pay\":{\"v4_pay\":true}}}" : "}"));
         ModuleManager.INSTANCE.init(app);
@@ -100,7 +85,7 @@ public class ChannelAdapterPayTest {
         assertFalse(logged("IAP", "pipo_sec_sdk"));
         start(true);
         assertTrue(logged("IAP", "pipo_sec_sdk"));
-        assertEquals("1000", PaymentSupportImpl.getInstance().getConfigService().getConfig().appId);
+        assertEquals("1000", support.getConfigService().getConfig().appId);
     }
 
     @Test(expected = JSONException.class)

@@ -20,7 +20,6 @@ import com.bytedance.ttgame.rocketapi.account.IAccountCallback;
 import com.bytedance.ttgame.rocketapi.account.LatestUserInfoForCloudGame;
 import com.bytedance.ttgame.rocketapi.account.RegisterInfo;
 import com.bytedance.ttgame.rocketapi.account.internal.BindInfo;
-import com.bytedance.ttgame.sdk.module.account.api.TTAccountConfig;
 import com.bytedance.ttgame.sdk.module.account.api.TTUserInfoResult;
 
 import org.junit.Test;
@@ -29,13 +28,6 @@ import org.junit.Test;
 public class AccountJobsTest extends AccountTestBase {
 
     static class AccountAnswer<T> extends Answer<T> implements IAccountCallback<T> {
-    }
-
-    @Override
-    protected TTAccountConfig config() {
-        TTAccountConfig config = new TTAccountConfig();
-        config.setFacebookPlatFormId("fb-app");
-        return config;
     }
 
     /** Answers the sign-in that from started, as its screen does on a tap. */

@@ -12,7 +12,6 @@ import com.bytedance.ttgame.library.module_manager.ModuleManager;
 import com.bytedance.ttgame.main.internal.SdkConfig;
 import com.bytedance.ttgame.sdk.module.account.Proxy__TTAccountService;
 import com.bytedance.ttgame.sdk.module.account.api.ITTAccountService;
-import com.bytedance.ttgame.sdk.module.account.api.TTAccountConfig;
 import com.bytedance.ttgame.stub.account.AccountServer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -25,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
-/** Starts the account server stand-in and the SDK with its account host pointed at it, then TTAccountService.init. */
+/** Starts the account server stand-in and the SDK with its account host pointed at it. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AccountTestBase {
     protected AccountServer server;
@@ -33,19 +32,21 @@ public abstract class AccountTestBase {
     /** The game's activity. */
     protected Activity game;
 
-    /** The config that init gets. */
-    protected TTAccountConfig config() {
-        return new TTAccountConfig();
-    }
-
     @Before
     public void startSdk() throws Exception {
         server = new AccountServer().start();
-        SdkConfig.override("{\"hosts\":{\"account_host\":\"" + server.url() + "\"}}");
+        start("{}");
+        game = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** The SDK start as a game makes it, with the account host at the server and accountBlock over the file's. */
+    protected void start(String accountBlock) {
+        if (account != null) {
+            EventBus.getDefault().unregister(((Proxy__TTAccountService) account).getProxy());
+        }
+        SdkConfig.override("{\"hosts\":{\"account_host\":\"" + server.url() + "\"},\"account\":" + accountBlock + "}");
         ModuleManager.INSTANCE.init(RuntimeEnvironment.getApplication());
         account = ModuleManager.INSTANCE.getService(ITTAccountService.class);
-        account.init(config());
-        game = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     @After

@@ -18,15 +18,12 @@ import com.bytedance.ttgame.module.account.impl.R;
 import com.bytedance.ttgame.rocketapi.account.IAccountCallback;
 import com.bytedance.ttgame.rocketapi.seamless.pojo.SeamlessLoginResult;
 import com.bytedance.ttgame.rocketapi.seamless.pojo.SeamlessUnlinkInfo;
-import com.bytedance.ttgame.sdk.module.account.api.TTAccountConfig;
 import com.bytedance.ttgame.sdk.module.account.api.TTUserInfoResult;
 import com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService;
 import com.bytedance.ttgame.sdk.module.account.platform.api.IThirdSeamlessService;
 import com.bytedance.ttgame.sdk.module.account.platform.seamless.SeamlessService;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TestName;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
@@ -35,20 +32,7 @@ import java.util.Map;
 
 public class ThirdPartyLoginTest extends AccountTestBase {
 
-    @Rule
-    public TestName name = new TestName();
-
     static class AccountAnswer<T> extends Answer<T> implements IAccountCallback<T> {
-    }
-
-    @Override
-    protected TTAccountConfig config() {
-        TTAccountConfig config = new TTAccountConfig();
-        if (!name.getMethodName().startsWith("withoutPlatformId")) {
-            config.setFacebookPlatFormId("fb-app");
-            config.setGooglePlatFormId("google-app");
-        }
-        return config;
     }
 
     private static IThirdAuthorizeService authorize(String variant) {
@@ -82,13 +66,22 @@ public class ThirdPartyLoginTest extends AccountTestBase {
     }
 
     @Test
-    public void loginPanelShowsAButtonForEachConfiguredWay() throws Exception {
-        account.openLoginPanel(game, new Answer<>());
+    public void visitorThenLoginPanelGoogleSignInAsTheReadmeShows() throws Exception {
+        Answer<TTUserInfoResult> visitor = new Answer<>();
+        account.createVisitor(game, visitor);
+        launchStarted(game);
+        assertEquals(1, visitor.get().success.data.getUserType());
+
+        Answer<TTUserInfoResult> answer = new Answer<>();
+        account.openLoginPanel(game, answer);
         Activity login = launchStarted(game);
         ViewGroup panel = (ViewGroup) login.findViewById(R.id.gsdk_login_guest).getParent();
         assertEquals(3, panel.getChildCount());
-        panel.getChildAt(1).performClick();
-        assertEquals("com.bytedance.sdk.account.platform.facebook.LOGIN", shadowOf(login).getNextStartedActivityForResult().intent.getAction());
+        panel.getChildAt(2).performClick();
+        Intent signIn = shadowOf(login).getNextStartedActivityForResult().intent;
+        assertTrue(signIn.getStringExtra("request").contains("replace-with-the-google-web-client-id"));
+        shadowOf(login).receiveResult(signIn, Activity.RESULT_OK, null);
+        assertEquals(6, answer.get().success.data.getUserType());
     }
 
     @Test
@@ -116,6 +109,7 @@ public class ThirdPartyLoginTest extends AccountTestBase {
 
     @Test
     public void withoutPlatformIdSendAuthReturnsNullAndTheLoginFails() throws Exception {
+        start("{\"facebookPlatFormId\":\"\",\"googlePlatFormId\":\"\"}");
         assertNull(authorize("facebook").sendAuth(game, new HashMap<>(), null));
         Answer<TTUserInfoResult> answer = new Answer<>();
         account.loginWithoutUI(game, 5, answer);

@@ -24,12 +24,14 @@ import com.bytedance.ttgame.module.account.toutiao.account.api.ITTAccountErrorHa
 import com.bytedance.ttgame.module.account.toutiao.account.api.ITTAccountInternalApi
 import com.bytedance.ttgame.sdk.module.account.Proxy__TTAccountService
 import com.bytedance.ttgame.sdk.module.account.api.ITTAccountService
+import com.bytedance.ttgame.sdk.module.account.api.TTAccountConfig
 import com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService
 import com.bytedance.ttgame.sdk.module.account.platform.api.IThirdSeamlessService
 import com.bytedance.ttgame.sdk.module.account.platform.facebook.Proxy__FacebookAuthorizeService
 import com.bytedance.ttgame.sdk.module.account.platform.google.Proxy__GoogleAuthorizeService
 import com.bytedance.ttgame.sdk.module.account.platform.seamless.SeamlessService
 import gsdk.impl.account.toutiao.TTAccountErrorHandleService
+import com.google.gson.Gson
 import gsdk.impl.account.toutiao.TTAccountInternalApiImpl
 import java.util.concurrent.ConcurrentHashMap
 
@@ -55,7 +57,8 @@ object ModuleManager {
 
     /**
      * The SDK start, made once by the game with its Application: reads the SDK config
-     * ([SdkConfig.FILE]), then creates and registers every service. A later call starts afresh.
+     * ([SdkConfig.FILE]), creates and registers every service, then inits the account service with
+     * the config's `account` block. A later call starts afresh.
      */
     fun init(application: Application) {
         services.clear()
@@ -78,5 +81,6 @@ object ModuleManager {
         registerService(IThirdAuthorizeService::class.java, Proxy__FacebookAuthorizeService(), "facebook")
         registerService(IThirdAuthorizeService::class.java, Proxy__GoogleAuthorizeService(), "google")
         registerService(IThirdSeamlessService::class.java, SeamlessService())
+        getService(ITTAccountService::class.java)!!.init(Gson().fromJson(config.account.toString(), TTAccountConfig::class.java))
     }
 }

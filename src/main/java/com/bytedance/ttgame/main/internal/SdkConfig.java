@@ -30,6 +30,8 @@ public class SdkConfig {
     public final JSONObject channelConfig;
     /** Cached settings blocks by id, e.g. "gsdk_pay". */
     public final JSONObject settings;
+    /** The game's account settings; its keys are TTAccountConfig's field names. */
+    public final JSONObject account;
 
     public SdkConfig(JSONObject json) {
         mAppId = json.optString("app_id");
@@ -39,6 +41,7 @@ public class SdkConfig {
         hosts = obj(json, "hosts");
         channelConfig = obj(json, "channel_config");
         settings = obj(json, "settings");
+        account = obj(json, "account");
         JSONArray list = json.optJSONArray("token_hosts");
         for (int i = 0; list != null && i < list.length(); i++) {
             tokenHosts.add(list.optString(i));

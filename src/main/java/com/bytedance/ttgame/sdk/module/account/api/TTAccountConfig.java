@@ -2,7 +2,10 @@ package com.bytedance.ttgame.sdk.module.account.api;
 
 import java.util.List;
 
-/** The game's account settings that TTAccountService.init copies into AccountConstants.AuthConfig. */
+/**
+ * The game's account settings that TTAccountService.init copies into AccountConstants.AuthConfig;
+ * the SDK start reads them from the config file's account block.
+ */
 public class TTAccountConfig {
     private String googleAppId;
     private String googleWebAppId;
@@ -53,7 +56,4 @@ public class TTAccountConfig {
     public String getMetaAppId() { return metaAppId; }
     public String getPicoAppId() { return picoAppId; }
     public boolean isSeamlessLoginEnabled() { return seamlessLoginEnabled; }
-
-    public void setFacebookPlatFormId(String id) { facebookPlatFormId = id; }
-    public void setGooglePlatFormId(String id) { googlePlatFormId = id; }
 }

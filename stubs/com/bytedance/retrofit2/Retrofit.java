@@ -11,8 +11,6 @@ import com.bytedance.retrofit2.http.FieldMap;
 import com.bytedance.retrofit2.http.FormUrlEncoded;
 import com.bytedance.retrofit2.http.GET;
 import com.bytedance.retrofit2.http.POST;
-import com.bytedance.retrofit2.http.Query;
-import com.bytedance.retrofit2.http.QueryMap;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -78,12 +76,8 @@ public class Retrofit {
             Annotation[][] annotations = method.getParameterAnnotations();
             for (int i = 0; i < args.length; i++) {
                 for (Annotation a : annotations[i]) {
-                    if (a instanceof Query) {
-                        query.put(((Query) a).value(), args[i]);
-                    } else if (a instanceof Field) {
+                    if (a instanceof Field) {
                         fields.put(((Field) a).value(), args[i]);
-                    } else if (a instanceof QueryMap && args[i] != null) {
-                        query.putAll((Map<String, ?>) args[i]);
                     } else if (a instanceof FieldMap && args[i] != null) {
                         fields.putAll((Map<String, ?>) args[i]);
                     } else if (a instanceof AddCommonParam && Boolean.TRUE.equals(args[i])) {
@@ -91,18 +85,16 @@ public class Retrofit {
                     }
                 }
             }
-            String full = path.startsWith("http") ? path
-                    : baseUrl.replaceAll("/+$", "") + "/" + path.replaceAll("^/+", "");
+            String full = baseUrl.replaceAll("/+$", "") + "/" + path.replaceAll("^/+", "");
             String q = encode(query);
-            url = q.isEmpty() ? full : full + (full.contains("?") ? "&" : "?") + q;
+            url = q.isEmpty() ? full : full + "?" + q;
             form = method.isAnnotationPresent(FormUrlEncoded.class) ? encode(fields) : null;
             Type ret = method.getGenericReturnType();
             type = ret instanceof ParameterizedType ? ((ParameterizedType) ret).getActualTypeArguments()[0] : Object.class;
         }
 
-        @Override
         @SuppressWarnings("unchecked")
-        public SsResponse<T> execute() throws IOException {
+        private SsResponse<T> execute() throws IOException {
             HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
             try {
                 conn.setConnectTimeout(10_000);
@@ -123,8 +115,7 @@ public class Retrofit {
                 try (InputStream in = conn.getInputStream()) {
                     text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
                 }
-                T body = type == String.class ? (T) text : (T) GSON.fromJson(text, type);
-                return new SsResponse<>(code, body);
+                return new SsResponse<>(code, (T) GSON.fromJson(text, type));
             } finally {
                 conn.disconnect();
             }

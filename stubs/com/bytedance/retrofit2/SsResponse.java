@@ -10,10 +10,6 @@ public class SsResponse<T> {
         this.body = body;
     }
 
-    public int code() {
-        return code;
-    }
-
     /** HTTP 2xx. */
     public boolean isSuccessful() {
         return code >= 200 && code < 300;

@@ -73,7 +73,6 @@ object ModuleManager {
         registerService(IGLogService::class.java, GLogService())
         registerService(IDatabaseService::class.java, DatabaseService(application))
         registerService(IAccountErrorHandleService::class.java, AccountErrorHandleService())
-        // Parts register their services below, one line each.
         registerService(IChannelPay::class.java, ChannelAdapterPay())
         registerService(ITTAccountService::class.java, Proxy__TTAccountService())
         registerService(ITTAccountErrorHandleService::class.java, TTAccountErrorHandleService())

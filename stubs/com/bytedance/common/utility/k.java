@@ -1,6 +1,7 @@
 // Stand-in for the network library's HTTP client: a form POST over HttpURLConnection.
 package com.bytedance.common.utility;
 
+import android.os.Build;
 import android.util.Pair;
 
 import java.io.ByteArrayOutputStream;
@@ -25,6 +26,9 @@ public class k {
         sDefault = client;
     }
 
+    /** The network library's common params: the query of each request whose options ask for them. */
+    private static final String COMMON_PARAMS = "device_platform=android&os_api=" + Build.VERSION.SDK_INT;
+
     /** Request options. */
     public static class a_2 {
         public boolean addCommonParams;
@@ -40,6 +44,9 @@ public class k {
             }
             form.append(URLEncoder.encode(p.first, "UTF-8")).append('=')
                     .append(URLEncoder.encode(p.second == null ? "" : p.second, "UTF-8"));
+        }
+        if (options != null && options.addCommonParams) {
+            url += "?" + COMMON_PARAMS;
         }
         HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
         try {

@@ -38,6 +38,7 @@ public final class g {
     private final Map<String, Product> products = new LinkedHashMap<>();
     private final Map<String, Purchase> approved = new LinkedHashMap<>();
     private final Map<String, Purchase> owned = new HashMap<>();
+    private final Map<String, String> gameOrderIds = new HashMap<>();
     private final List<Purchase> outside = new ArrayList<>();
     private final Map<String, String> minorLimits = new HashMap<>();
 
@@ -89,19 +90,22 @@ public final class g {
         });
     }
 
-    /** Delivers the approved purchases that no pay took, through the extra pay listener. */
+    /** Delivers the approved purchases that no pay took, and failed deliveries, through the extra pay listener. */
     public void a(String openId, String roleId, String serverId) {
         List<Purchase> pending;
+        Map<String, String> orderIds;
         synchronized (this) {
             pending = new ArrayList<>(approved.values());
+            orderIds = new HashMap<>(gameOrderIds);
             approved.clear();
+            gameOrderIds.clear();
         }
         for (Purchase purchase : pending) {
-            deliver(purchase, purchase.getOrderId(), userId(openId), roleId, serverId, extraPayListener);
+            deliver(purchase, orderIds.getOrDefault(purchase.getOrderId(), purchase.getOrderId()), userId(openId), roleId, serverId, extraPayListener);
         }
     }
 
-    /** Reports a paid purchase to the pay host; an undelivered one stays for compensation. */
+    /** Reports a paid purchase to the pay host; an undelivered one stays, with its order id, for compensation. */
     private void deliver(Purchase purchase, String orderId, String userId, String roleId, String serverId, h listener) {
         Map<String, String> params = new HashMap<>();
         params.put("order_id", orderId);
@@ -121,6 +125,7 @@ public final class g {
             public void onFailure(int code, String message) {
                 synchronized (g.this) {
                     approved.put(productId, purchase);
+                    gameOrderIds.put(purchase.getOrderId(), orderId);
                 }
                 if (listener != null) listener.a(code, message);
             }

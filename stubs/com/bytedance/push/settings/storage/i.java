@@ -6,14 +6,16 @@ import android.content.SharedPreferences;
 
 import com.bytedance.push.settings.b;
 
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class i {
 
     private final SharedPreferences prefs;
     // Strong references: SharedPreferences keeps its listeners weakly.
-    private static final Map<b, SharedPreferences.OnSharedPreferenceChangeListener> listeners = new ConcurrentHashMap<>();
+    private static final Map<b, List<SharedPreferences.OnSharedPreferenceChangeListener>> listeners = new ConcurrentHashMap<>();
 
     public i(SharedPreferences prefs) {
         this.prefs = prefs;
@@ -46,14 +48,14 @@ public class i {
                 listener.a();
             }
         };
-        listeners.put(listener, l);
+        listeners.computeIfAbsent(listener, k -> new CopyOnWriteArrayList<>()).add(l);
         prefs.registerOnSharedPreferenceChangeListener(l);
     }
 
     public void unregisterValChanged(b listener) {
-        SharedPreferences.OnSharedPreferenceChangeListener l = listeners.remove(listener);
-        if (l != null) {
+        for (SharedPreferences.OnSharedPreferenceChangeListener l : listeners.getOrDefault(listener, List.of())) {
             prefs.unregisterOnSharedPreferenceChangeListener(l);
         }
+        listeners.remove(listener);
     }
 }

@@ -36,6 +36,7 @@ public class NetworkServiceImplTest extends PaymentTestBase {
     private String url;
     private volatile int status = 200;
     private volatile String body;
+    private volatile String query;
     private volatile Headers headers;
     private String success;
     private AbsResult failure;
@@ -45,6 +46,7 @@ public class NetworkServiceImplTest extends PaymentTestBase {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             headers = exchange.getRequestHeaders();
+            query = exchange.getRequestURI().getQuery();
             body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             byte[] answer = "ok".getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(status, answer.length);
@@ -90,6 +92,7 @@ public class NetworkServiceImplTest extends PaymentTestBase {
 
         assertEquals("ok", success);
         assertEquals("order=a+b", body);
+        assertEquals("device_platform=android&os_api=35", query);
         assertEquals("7", headers.getFirst("X-App"));
         assertEquals("2", headers.getFirst("X-PIPO-Encrypt-Version"));
         assertEquals(support.getSecuritySdkService().getEncryptKey(), headers.getFirst("X-PIPO-Encrypt-Key"));

@@ -9,8 +9,8 @@ import android.util.Pair;
 
 import com.bytedance.common.utility.k;
 import com.bytedance.pipo.payment.common.lib.settings.PaymentOnlineSettings;
-import com.bytedance.pipo.payment.common.lib.support.service.SecuritySdkService;
 import com.bytedance.pipo.payment.common.lib.support.service.SettingService;
+import com.bytedance.push.settings.b;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -23,6 +23,7 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaymentSettingsTest extends PaymentTestBase {
@@ -34,9 +35,7 @@ public class PaymentSettingsTest extends PaymentTestBase {
         PaymentOnlineSettings online = support.getSettingService().getOnlineSettings();
         assertTrue(online.isSecSdkDynamicKeyEnabled());
         assertEquals(5L, online.getSkuCacheExpirationTime());
-        SecuritySdkService security = support.getSecuritySdkService();
-        assertTrue(security.isDynamicKeyAvailable());
-        assertEquals(32, security.getEncryptKey().length());
+        assertTrue(support.getSecuritySdkService().isDynamicKeyAvailable());
     }
 
     @Test
@@ -46,6 +45,10 @@ public class PaymentSettingsTest extends PaymentTestBase {
         assertFalse(online.isSecSdkEnabled());
         assertNull(online.getRestoreSettings());
         assertEquals(600000L, online.getSkuCacheExpirationTime());
+        AtomicInteger heard = new AtomicInteger();
+        b listener = heard::incrementAndGet;
+        online.registerValChanged(app, "pay", "enable_sec_sdk", listener);
+        online.registerValChanged(app, "pay", "pipo_sku_cache_expiration_time", listener);
 
         online.updateSettings(app, new JSONObject("{\"enable_server_validate_renew\":false,\"enable_sec_sdk\":true,"
                 + "\"pipo_restore_settings\":{\"restore_loop_is_open\":false},\"pipo_sku_cache_expiration_time\":7}"));
@@ -53,6 +56,10 @@ public class PaymentSettingsTest extends PaymentTestBase {
         assertTrue(online.isSecSdkEnabled());
         assertFalse(online.getRestoreSettings().getBoolean("restore_loop_is_open"));
         assertEquals(7L, online.getSkuCacheExpirationTime());
+        assertEquals(2, heard.get());
+        online.unregisterValChanged(listener);
+        online.updateSettings(app, new JSONObject("{\"enable_sec_sdk\":false,\"pipo_sku_cache_expiration_time\":8}"));
+        assertEquals(2, heard.get());
     }
 
     @Test

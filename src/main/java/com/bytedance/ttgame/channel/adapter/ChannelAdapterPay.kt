@@ -102,7 +102,7 @@ class ChannelAdapterPay : IChannelPay {
         }
     }
 
-    private fun getUrl(): String {
+    internal fun getUrl(): String {
 
         // The host is resolved once and cached in mUrl for the life of this instance.
         if (mUrl == null) {

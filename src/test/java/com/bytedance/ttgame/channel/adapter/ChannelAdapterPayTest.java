@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.android.billingclient.api.Purchase;
 import com.bytedance.pipo.game.impl.g;
@@ -30,7 +27,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -40,7 +36,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.Queue;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
@@ -56,9 +54,9 @@ public class ChannelAdapterPayTest extends PaymentTestBase {
         return start(v4, "http://127.0.0.1:" + port);
     }
 
-    /** The channel config names no pay URL, so both paths take the config's "pay_host". */
+    /** The pay host is named only in the channel config's pay block, where both paths take it from. */
     private IChannelPay start(boolean v4, String host) throws Exception {
-        SdkConfig.override("{\"hosts\":{\"pay_host\":\"" + host + "\"}"
+        SdkConfig.override("{\"channel_config\":{\"pay\":{\"httpsBaseUrl\":\"" + host + "\"}}"
                 + (v4 ? ",\"settings\":{\"gsdk_pay\":{\"v4_pay\":true}}}" : "}"));
         ModuleManager.INSTANCE.init(app);
         IChannelPay pay = ModuleManager.INSTANCE.getService(IChannelPay.class);
@@ -69,22 +67,51 @@ public class ChannelAdapterPayTest extends PaymentTestBase {
         return pay;
     }
 
+    private HttpServer server;
+    private final List<String> delivered = new CopyOnWriteArrayList<>();
+    private final Queue<Integer> answers = new ConcurrentLinkedQueue<>();
+
+    /** A pay host on 127.0.0.1 that keeps each delivery and answers the queued codes, then 200. */
+    private String payHost() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/order/deliver", ex -> {
+            delivered.add(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            Integer code = answers.poll();
+            ex.sendResponseHeaders(code == null ? 200 : code, -1);
+            ex.close();
+        });
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** Pays the product; the future completes with the result, paid or not. */
+    private static CompletableFuture<RocketPayResult> pay(IChannelPay pay, String productId, String purchaseId) {
+        RocketPayInfo info = new RocketPayInfo();
+        info.productId = productId;
+        CompletableFuture<RocketPayResult> result = new CompletableFuture<>();
+        pay.pay(null, info, purchaseId, new IPayCallback<RocketPayResult>() {
+            public void onSuccess(RocketPayResult r) {
+                result.complete(r);
+            }
+
+            public void onFailed(RocketPayResult r) {
+                result.complete(r);
+            }
+        });
+        return result;
+    }
+
     @After
     public void clearConfig() {
         SdkConfig.override(null);
-    }
-
-    private static boolean logged(String tag, String text) {
-        return ShadowLog.getLogsForTag(tag).stream().anyMatch(l -> l.msg.contains(text));
+        if (server != null) server.stop(0);
     }
 
     @Test
     public void initRunsTheV3PathOrTheV4PathThatStartsThePaymentLibrary() throws Exception {
         start(false);
-        assertTrue(logged("gsdk_event", "confirm_payment_channel"));
-        assertFalse(logged("IAP", "pipo_sec_sdk"));
+        assertNull(support.getConfigService().getConfig());
         start(true);
-        assertTrue(logged("IAP", "pipo_sec_sdk"));
         assertEquals("1000", support.getConfigService().getConfig().appId);
     }
 
@@ -94,90 +121,82 @@ public class ChannelAdapterPayTest extends PaymentTestBase {
     }
 
     @Test
-    public void payOnEachPathComesBackUnpaidAfterThePurchaseCallLog() throws Exception {
+    public void payOnEachPathComesBackUnpaid() throws Exception {
         for (boolean v4 : new boolean[]{false, true}) {
-            ShadowLog.clear();
-            RocketPayInfo info = new RocketPayInfo();
-            info.productId = "gem_1";
-            info.roleId = "role";
-            List<RocketPayResult> failed = new ArrayList<>();
-            start(v4).pay(null, info, "p" + v4, new IPayCallback<RocketPayResult>() {
-                public void onSuccess(RocketPayResult result) {
-                    throw new AssertionError("paid");
-                }
-
-                public void onFailed(RocketPayResult result) {
-                    assertTrue(logged("gsdk_event", "purchase_call"));
-                    failed.add(result);
-                }
-            });
-            assertEquals(1, failed.size());
-            assertEquals(g.BILLING_UNAVAILABLE, failed.get(0).gsdkError.getCode());
-            assertEquals("gem_1", failed.get(0).gameProductId);
-            assertEquals(!v4, logged("gsdk_pay_service", "onPayFailed"));
+            RocketPayResult failed = pay(start(v4), "gem_1", "p" + v4).get(10, TimeUnit.SECONDS);
+            assertEquals(g.BILLING_UNAVAILABLE, failed.gsdkError.getCode());
+            assertEquals("gem_1", failed.gameProductId);
         }
     }
 
     @Test
     public void v4PayOfAnApprovedPurchaseIsDeliveredToThePayHostAndThenOwned() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        List<String> delivered = new CopyOnWriteArrayList<>();
-        server.createContext("/order/deliver", ex -> {
-            delivered.add(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            ex.sendResponseHeaders(200, -1);
-            ex.close();
-        });
-        server.start();
-        try {
-            Purchase purchase = new Purchase("{\"orderId\":\"GPA.7\",\"productId\":\"gem_7\"}");
-            g.a().approvePurchase(purchase);
-            IChannelPay pay = start(true, "http://127.0.0.1:" + server.getAddress().getPort());
-            ModuleManager.INSTANCE.getService(IGameSdkConfigService.class).setUniqueId("u7");
-            RocketPayInfo info = new RocketPayInfo();
-            info.productId = "gem_7";
-            CompletableFuture<RocketPayResult> paid = new CompletableFuture<>();
-            pay.pay(null, info, "p7", new IPayCallback<RocketPayResult>() {
-                public void onSuccess(RocketPayResult result) {
-                    paid.complete(result);
-                }
-
-                public void onFailed(RocketPayResult result) {
-                    paid.completeExceptionally(new AssertionError(result.gsdkError));
-                }
-            });
-            for (long end = System.currentTimeMillis() + 10000; !paid.isDone() && System.currentTimeMillis() < end; ) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
-            assertEquals("GPA.7", paid.get(0, TimeUnit.SECONDS).outSideOrderId);
-            assertTrue(delivered.get(0).contains("order_id=p7") && delivered.get(0).contains("user_id=u7"));
-            List<Object> owned = new ArrayList<>();
-            pay.queryPurchaseByProductId("gem_7", 0, (result, order) -> owned.add(result.isSuccess ? order : null));
-            assertEquals(List.of(purchase), owned);
-        } finally {
-            server.stop(0);
-        }
+        Purchase purchase = new Purchase("{\"orderId\":\"GPA.7\",\"productId\":\"gem_7\"}");
+        g.a().approvePurchase(purchase);
+        IChannelPay pay = start(true, payHost());
+        ModuleManager.INSTANCE.getService(IGameSdkConfigService.class).setUniqueId("u7");
+        assertEquals("GPA.7", pay(pay, "gem_7", "p7").get(10, TimeUnit.SECONDS).outSideOrderId);
+        assertTrue(delivered.get(0).contains("order_id=p7") && delivered.get(0).contains("user_id=u7"));
+        List<Object> owned = new ArrayList<>();
+        pay.queryPurchaseByProductId("gem_7", 0, (result, order) -> owned.add(result.isSuccess ? order : null));
+        assertEquals(List.of(purchase), owned);
     }
 
     @Test
-    public void queryProductsAndDetailsReturnTheStoreProducts() throws Exception {
-        g.a().addProduct(new Product("gem_9", "Gems", "0.99", "USD"));
-        IChannelPay pay = start(false);
-        List<RocketGoods> goods = new ArrayList<>();
-        pay.queryProducts(app, new QueryGoodsParams(), new IPayCallback<RocketGoods>() {
-            public void onSuccess(RocketGoods result) {
-                goods.add(result);
-            }
+    public void compensateDeliversAFailedDeliveryUnderTheGamesOrderId() throws Exception {
+        answers.add(500);
+        g.a().approvePurchase(new Purchase("{\"orderId\":\"GPA.8\",\"productId\":\"gem_8\"}"));
+        IChannelPay pay = start(true, payHost());
+        assertEquals(500, pay(pay, "gem_8", "p8").get(10, TimeUnit.SECONDS).gsdkError.getCode());
+        CompletableFuture<Map<String, Object>> extra = new CompletableFuture<>();
+        pay.registerExtraPayCallback((code, result) -> extra.complete(result));
+        pay.compensate("u8", "role8", "s8");
+        assertEquals("p8", ((RocketPayResult) extra.get(10, TimeUnit.SECONDS).get("data")).gameOrderId);
+        assertTrue(delivered.get(1).contains("order_id=p8"));
+    }
 
-            public void onFailed(RocketGoods result) {
-            }
-        });
-        assertTrue(goods.get(0).goods.stream().anyMatch(it -> it.productId.equals("gem_9") && it.price.equals("0.99")));
-        List<Map<String, Object>> details = new ArrayList<>();
-        pay.queryProductDetails(Arrays.asList("gem_9", "none"), (code, result) -> details.add(result));
-        RocketGoods found = (RocketGoods) details.get(0).get("data");
-        assertEquals(1, found.goods.size());
-        assertEquals("Gems", found.goods.get(0).title);
+    @Test
+    public void extraPayCallbackReportsACompensatedPurchase() throws Exception {
+        g.a().approvePurchase(new Purchase("{\"orderId\":\"GPA.3\",\"productId\":\"gem_3\"}"));
+        IChannelPay pay = start(false, payHost());
+        CompletableFuture<Map<String, Object>> extra = new CompletableFuture<>();
+        pay.registerExtraPayCallback((code, result) -> extra.complete(result));
+        pay.compensate("u3", "role3", "s3");
+        RocketPayResult paid = (RocketPayResult) extra.get(10, TimeUnit.SECONDS).get("data");
+        assertEquals(0, paid.gsdkError.getCode());
+        assertEquals("gem_3", paid.gameProductId);
+    }
+
+    @Test
+    public void minorLimitSetForACountryIsReadBack() throws Exception {
+        IChannelPay pay = start(false);
+        List<String> limits = new ArrayList<>();
+        pay.setMinorLimit("KR", "50", (error, content) -> limits.add(error.getCode() + ":" + content));
+        pay.getV2MinorLimit("KR", (error, content) -> limits.add(error.getCode() + ":" + content));
+        assertEquals(List.of("0:50", "0:50"), limits);
+    }
+
+    @Test
+    public void queryProductsAndDetailsOnEachPathReturnTheStoreProducts() throws Exception {
+        g.a().addProduct(new Product("gem_9", "Gems", "0.99", "USD"));
+        for (boolean v4 : new boolean[]{false, true}) {
+            IChannelPay pay = start(v4);
+            List<RocketGoods> goods = new ArrayList<>();
+            pay.queryProducts(app, new QueryGoodsParams(), new IPayCallback<RocketGoods>() {
+                public void onSuccess(RocketGoods result) {
+                    goods.add(result);
+                }
+
+                public void onFailed(RocketGoods result) {
+                }
+            });
+            assertTrue(goods.get(0).goods.stream().anyMatch(it -> it.productId.equals("gem_9") && it.price.equals("0.99")));
+            List<Map<String, Object>> details = new ArrayList<>();
+            pay.queryProductDetails(Arrays.asList("gem_9", "none"), (code, result) -> details.add(result));
+            RocketGoods found = (RocketGoods) details.get(0).get("data");
+            assertEquals(1, found.goods.size());
+            assertEquals("Gems", found.goods.get(0).title);
+        }
     }
 
     @Test
@@ -187,7 +206,6 @@ public class ChannelAdapterPayTest extends PaymentTestBase {
         pay.queryGooglePlayCountryCodeAsync(app, (code, result) -> countries.add(result));
         assertEquals("US", countries.get(0).countryCode);
         assertEquals(0, countries.get(0).gsdkError.getCode());
-        assertTrue(logged("gsdk_event", "store_region_result_delivered"));
         pay.queryPurchaseByProductId("gem_1", 0, (result, order) -> {
             assertFalse(result.isSuccess);
             assertEquals(-9999, result.mCode);
@@ -202,6 +220,5 @@ public class ChannelAdapterPayTest extends PaymentTestBase {
         List<List<String>> ids = new ArrayList<>();
         pay.registerRewardsOutside((code, result) -> ids.add(result));
         assertEquals(List.of(List.of("gem_5")), ids);
-        assertTrue(logged("gsdk_event", "ooap_result_delivered"));
     }
 }

@@ -51,11 +51,8 @@ object V4Pay {
         payment.appId = sdkConfig?.mAppId
         payment.appType = PaymentConfig.AppType(1)
         payment.defaultAppName = app.packageName
-        // The configured host, else the pay host that the v3 path would choose.
-        val sandBox = sdkConfig?.mIsSandBox == true
-        payment.region = RegionConfig(if (I18nUtils.isAmerica()) RegionCode.VA else RegionCode.SG,
-                (if (sandBox) config.httpsSandBoxUrl else config.httpsBaseUrl).takeUnless { it.isNullOrEmpty() }
-                        ?: mainService?.getUrl(if (sandBox) "pay_host_sandbox" else if (I18nUtils.isAmerica()) "pay_host_va" else "pay_host"))
+        // The pay host that the v3 path chooses.
+        payment.region = RegionConfig(if (I18nUtils.isAmerica()) RegionCode.VA else RegionCode.SG, ChannelAdapterPay().getUrl())
         payment.pipoSettings = JSONObject().put("region", sdkConfig?.mRegion)
         payment.settingsJson = ModuleManager.getService(ICacheService::class.java)?.optJsonObject(ChannelAdapterPay.settingsId)
         val support = PaymentSupportImpl.getInstance()

@@ -7,16 +7,11 @@ import org.json.JSONObject;
 
 import java.security.SecureRandom;
 
-/** Keeps the ids given to init and, when both flags are on, makes a random dynamic key. */
+/** When both flags are on, init makes a random dynamic key. */
 public class SecuritySdkServiceImpl implements SecuritySdkService {
 
     private final boolean isEnable;
     private final boolean isDynamicKey;
-    private String appId;
-    private String appType;
-    private RegionCode region;
-    private String channel;
-    private String deviceId;
     private volatile String encryptKey;
 
     public SecuritySdkServiceImpl(boolean isEnable, boolean isDynamicKey) {
@@ -26,11 +21,6 @@ public class SecuritySdkServiceImpl implements SecuritySdkService {
 
     @Override
     public void init(String appId, String appType, RegionCode region, String channel, String deviceId, JSONObject extra) {
-        this.appId = appId;
-        this.appType = appType;
-        this.region = region;
-        this.channel = channel;
-        this.deviceId = deviceId;
         if (isEnable && isDynamicKey) {
             byte[] bytes = new byte[16];
             new SecureRandom().nextBytes(bytes);

@@ -47,6 +47,8 @@ public class AccountServer {
     public final Map<String, User> visitors = Collections.synchronizedMap(new HashMap<>());
     /** Users of other types, by "type:auth code (or device id)". */
     public final Map<String, User> accounts = Collections.synchronizedMap(new HashMap<>());
+    /** The HTTP status of every answer; a test sets another to try a failing server. */
+    public volatile int status = 200;
 
     public AccountServer() throws IOException {
     }
@@ -111,7 +113,7 @@ public class AccountServer {
         }
         byte[] body = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, body.length);
+        exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
@@ -133,7 +135,7 @@ public class AccountServer {
         return type == null || type.isEmpty() ? 0 : Integer.parseInt(type);
     }
 
-    // Login, token login, release guest, visitor status
+    // Login, create visitor, token login, release guest, visitor status
     {
         on("/gsdk/account/login", p -> {
             int type = type(p);
@@ -149,6 +151,11 @@ public class AccountServer {
                 user = newUser(type);
                 by.put(id, user);
             }
+            return ok(userJson(user));
+        });
+        on("/gsdk/account/create_visitor", p -> {
+            User user = newUser(1);
+            visitors.put(p.get("device_id"), user);
             return ok(userJson(user));
         });
         on("/gsdk/account/token_login", p -> {
@@ -306,6 +313,9 @@ public class AccountServer {
             if (user == null || accounts.get(old) != user) {
                 return fail(1604, "not the user's account code");
             }
+            if (p.get("new_code") == null || p.get("new_code").isEmpty()) {
+                return fail(1601, "empty account code or password");
+            }
             if (accounts.containsKey(now)) {
                 return fail(1602, "account code taken");
             }
@@ -386,7 +396,7 @@ public class AccountServer {
             }
             Map<?, ?> extra = p.get("extra") == null ? Map.of() : GSON.fromJson(p.get("extra"), Map.class);
             Object to = extra.containsKey("mobile") ? "sms:" + extra.get("mobile") : "email:" + extra.get("email");
-            if (extra.containsKey("code") && !codeSent((String) to, (String) extra.get("code"))) {
+            if ((type == 2 || type == 17) && !codeSent((String) to, (String) extra.get("code"))) {
                 return fail(1606, "wrong code");
             }
             if (!user.connectInfos.removeIf(c -> ((Number) c.get("user_type")).intValue() == type)) {

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.bytedance.retrofit2.Call;
-import com.bytedance.retrofit2.Callback;
-import com.bytedance.retrofit2.SsResponse;
 import com.bytedance.ttgame.base.GSDKError;
 import com.bytedance.ttgame.framework.module.callback.ICallback;
 import com.bytedance.ttgame.framework.module.util.SpUtil;
@@ -13,9 +11,7 @@ import com.bytedance.ttgame.library.module_manager.ModuleManager;
 import com.bytedance.ttgame.main.internal.IGameSdkConfigService;
 import com.bytedance.ttgame.main.internal.IMainInternalService;
 import com.bytedance.ttgame.main.internal.net.IRetrofitService;
-import com.bytedance.ttgame.module.account.api.IAccountErrorHandleService;
 import com.bytedance.ttgame.module.account.api.LoginLogger;
-import com.bytedance.ttgame.module.account.toutiao.account.api.ITTAccountErrorHandleService;
 import com.bytedance.ttgame.module.account.toutiao.account.api.TTSuccessionCodeInfo;
 import com.bytedance.ttgame.module.account.toutiao.account.api.TTSuccessionCodeResult;
 import com.bytedance.ttgame.module.account.toutiao.account.pojo.UserInfoResponse;
@@ -49,8 +45,9 @@ public class AccountLoginHelper {
     /** Logs in with a login way: a guest of this device, or another user type. */
     public void loginWithType(Activity activity, int type, ICallback<UserInfoResponse> callback) {
         LoginLogger.d(TAG, "loginWithType %s", type);
-        // A third-party type authorizes first; its auth code then logs in.
-        if (LoginPlatformUtil.getPlatformByUserType(type) != null) {
+        // Other than the guest and the direct types 21 and 22, a type authorizes with its platform
+        // first (none: not installed); its auth code then logs in.
+        if (type != LoginPlatformUtil.GUEST && type != 21 && type != 22) {
             ThirdAuthorizeManager.getInstance().login(activity, type, callback);
             return;
         }
@@ -60,6 +57,11 @@ public class AccountLoginHelper {
     /** Logs in the user of type, or the owner of authCode when given. */
     public void login(int type, String authCode, ICallback<UserInfoResponse> callback) {
         request(api().login(true, type, authCode), callback);
+    }
+
+    /** Logs in a new visitor of this device. */
+    public void createVisitor(ICallback<UserInfoResponse> callback) {
+        request(api().createVisitor(true), callback);
     }
 
     /** Logs the stored user in again, when auto login is on; with poorNetwork a failed request keeps the stored user. */
@@ -110,35 +112,21 @@ public class AccountLoginHelper {
         });
     }
 
-    /** Sends a login request; a user in a successful answer is kept. */
+    /** Sends a login request; a user in a successful answer is kept, a failure carries AccountServerCallback's codes. */
     static void request(Call<UserInfoResponse> call, ICallback<UserInfoResponse> callback) {
-        call.enqueue(new Callback<UserInfoResponse>() {
-            @Override
-            public void onResponse(Call<UserInfoResponse> call, SsResponse<UserInfoResponse> response) {
-                UserInfoResponse body = response == null ? null : response.body();
-                if (response != null && response.isSuccessful() && body != null && body.code == 0 && body.data != null) {
-                    keepUser(body.data);
-                    callback.onSuccess(body);
-                } else if (body != null) {
-                    GSDKError error = ModuleManager.INSTANCE.getService(ITTAccountErrorHandleService.class).convertServerError(body);
-                    body.code = error.getCode();
-                    body.errorCode = error.getExtraErrorCode();
-                    body.errorMsg = error.getExtraErrorMessage();
-                    callback.onFailed(body);
-                } else {
-                    onFailure(call, null);
-                }
+        call.enqueue(new AccountServerCallback<UserInfoResponse>((ok, body, error) -> {
+            if (ok && body.data != null) {
+                keepUser(body.data);
+                callback.onSuccess(body);
+                return;
             }
-
-            @Override
-            public void onFailure(Call<UserInfoResponse> call, Throwable t) {
-                GSDKError error = ModuleManager.INSTANCE.getService(IAccountErrorHandleService.class).getNetworkError().createGSDKError(t);
-                UserInfoResponse result = new UserInfoResponse();
-                result.code = error.getCode();
-                result.message = error.getMessage();
-                callback.onFailed(result);
-            }
-        });
+            UserInfoResponse result = body == null ? new UserInfoResponse() : body;
+            result.code = error.getCode();
+            result.message = error.getMessage();
+            result.errorCode = error.getExtraErrorCode();
+            result.errorMsg = error.getExtraErrorMessage();
+            callback.onFailed(result);
+        }));
     }
 
     /** Makes user the logged-in one: in memory, in the database, in the config, with auto login on. */

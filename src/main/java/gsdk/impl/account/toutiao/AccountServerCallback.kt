@@ -7,18 +7,22 @@ import com.bytedance.ttgame.base.GSDKError
 import com.bytedance.ttgame.framework.module.callback.ICallback
 import com.bytedance.ttgame.library.module_manager.ModuleManager
 import com.bytedance.ttgame.module.account.api.IAccountErrorHandleService
+import com.bytedance.ttgame.module.account.toutiao.account.api.ITTAccountErrorHandleService
 import com.bytedance.ttgame.module.account.toutiao.account.api.TTSuccessionCodeResult
 import com.bytedance.ttgame.module.account.toutiao.account.pojo.BaseResponse
 import com.bytedance.ttgame.module.account.toutiao.account.pojo.UserInfoResponse
 import com.bytedance.ttgame.sdk.module.account.api.TTUserInfoResult
-import com.bytedance.ttgame.sdk.module.core.internal.ServerErrorCodeMapping
 
 /** Hands a server answer on: ok, the body (when any) and its GSDKError. */
 fun interface ServerAnswer<T> {
     fun onAnswer(ok: Boolean, body: T?, error: GSDKError)
 }
 
-/** Maps a server answer to a GSDKError as ReleaseGuestCallback does. */
+/**
+ * The one mapping of an account server answer to a GSDKError, as ReleaseGuestCallback does: an answer
+ * without a body (an HTTP failure) is the server code -1 "fail"; a server code goes through
+ * ITTAccountErrorHandleService.
+ */
 class AccountServerCallback<T : BaseResponse>(private val answer: ServerAnswer<T>) : Callback<T> {
 
     override fun onFailure(call: Call<T>, t: Throwable) {
@@ -31,9 +35,8 @@ class AccountServerCallback<T : BaseResponse>(private val answer: ServerAnswer<T
         if (response != null && response.isSuccessful && body != null && body.code == 0) {
             answer.onAnswer(true, body, GSDKError(body.code, body.message))
         } else {
-            val code = body?.code ?: -1
-            val message = if (body != null) body.message else "fail"
-            answer.onAnswer(false, body, GSDKError(ServerErrorCodeMapping.convertServerErrorCode(code), message, code, message))
+            val failed = body ?: BaseResponse().apply { code = -1; message = "fail" }
+            answer.onAnswer(false, body, ModuleManager.getService(ITTAccountErrorHandleService::class.java)!!.convertServerError(failed))
         }
     }
 

@@ -66,7 +66,7 @@ public class ThirdAuthorizeManager {
             }
         });
         if (handler == null) {
-            onFailed.accept(failure(AUTH_NOT_STARTED, "authorization not available for user type " + userType));
+            onFailed.accept(failure(AUTH_NOT_STARTED, AccountLoginHelper.context().getString(R.string.gsdk_account_platform_plugin_not_installed)));
         } else {
             pending = handler;
         }

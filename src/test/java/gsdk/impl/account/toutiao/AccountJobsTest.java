@@ -4,14 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.bytedance.ttgame.base.GSDKError;
 import com.bytedance.ttgame.channelapi.pojo.SwitchInfo;
 import com.bytedance.ttgame.module.account.impl.R;
+import com.bytedance.ttgame.module.account.toutiao.account.api.ReleaseGuestResult;
 import com.bytedance.ttgame.module.account.toutiao.account.api.TTAccountCodeResult;
 import com.bytedance.ttgame.module.account.toutiao.account.api.TTSuccessionCodeInfo;
 import com.bytedance.ttgame.module.account.toutiao.account.api.TTSuccessionCodeResult;
@@ -25,7 +24,7 @@ import com.bytedance.ttgame.sdk.module.account.api.TTUserInfoResult;
 
 import org.junit.Test;
 
-/** Issue 6: the account code, phone, email, bind, succession code, cloud game and user-centre jobs. */
+/** The account code, phone, email, bind, release, succession code, cloud game and user-centre jobs. */
 public class AccountJobsTest extends AccountTestBase {
 
     static class AccountAnswer<T> extends Answer<T> implements IAccountCallback<T> {
@@ -36,12 +35,6 @@ public class AccountJobsTest extends AccountTestBase {
         TTAccountConfig config = new TTAccountConfig();
         config.setFacebookPlatFormId("fb-app");
         return config;
-    }
-
-    /** Answers the sign-in that from started, as its screen does on a tap. */
-    private static void signIn(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
-        shadowOf(from).receiveResult(intent, Activity.RESULT_OK, null);
     }
 
     private TTUserInfoResult loginGuest() throws Exception {
@@ -92,6 +85,9 @@ public class AccountJobsTest extends AccountTestBase {
         Answer<TTAccountCodeResult> created = new Answer<>();
         account.createAccountCode("hero", "pw1", created);
         created.get();
+        AccountAnswer<GSDKError> empty = new AccountAnswer<>();
+        account.modifyAccountCode("hero", "", empty);
+        assertEquals(1601, empty.get().failed.getExtraErrorCode());
         AccountAnswer<GSDKError> renamed = new AccountAnswer<>();
         account.modifyAccountCode("hero", "hero2", renamed);
         assertEquals(0, renamed.get().success.getCode());
@@ -149,19 +145,70 @@ public class AccountJobsTest extends AccountTestBase {
         account.openVisitorBindPanel(game, bound);
         Activity panel = launchStarted(game);
         panel.findViewById(R.id.gsdk_bind_facebook).performClick();
-        signIn(panel);
+        signIn(panel, "alice");
         assertEquals(5, bound.get().success.data.connect_infos.get(0).user_type);
         assertTrue(panel.isFinishing());
 
         Answer<TTUserInfoResult> login = new Answer<>();
         account.loginWithoutUI(game, 5, login);
-        signIn(launchStarted(game));
+        signIn(launchStarted(game), "alice");
         assertEquals(id, login.get().success.data.getUserId());
 
         Answer<TTUserInfoResult> unbound = new Answer<>();
         account.unBindWithoutUI(game, 5, unbound);
         assertTrue(unbound.get().success.data.connect_infos.isEmpty());
         assertTrue(account.getUserInfo().connect_infos.isEmpty());
+    }
+
+    @Test
+    public void unBindPhoneWithoutUiNeedsTheSmsCode() throws Exception {
+        loginGuest();
+        Answer<TTUserInfoResult> bound = new Answer<>();
+        account.authBindWithoutUI(game, 2, "+15550104", bound);
+        bound.get();
+        String code = smsCode("+15550104");
+        Answer<TTUserInfoResult> noCode = new Answer<>();
+        account.unBindPhoneWithoutUI(game, "+15550104", null, noCode);
+        assertEquals(1606, noCode.get().failed.gsdkError.getExtraErrorCode());
+        Answer<TTUserInfoResult> unbound = new Answer<>();
+        account.unBindPhoneWithoutUI(game, "+15550104", code, unbound);
+        assertTrue(unbound.get().success.data.connect_infos.isEmpty());
+    }
+
+    @Test
+    public void unbindEmailNeedsTheEmailCode() throws Exception {
+        loginGuest();
+        Answer<TTUserInfoResult> bound = new Answer<>();
+        account.authBindWithoutUI(game, 17, "c@d.example", bound);
+        bound.get();
+        Answer<GSDKError> sent = new Answer<>();
+        account.getEmailCode(game, "c@d.example", 1, sent);
+        sent.get();
+        Answer<TTUserInfoResult> noCode = new Answer<>();
+        account.unbindEmail(game, "c@d.example", null, noCode);
+        assertEquals(1606, noCode.get().failed.gsdkError.getExtraErrorCode());
+        Answer<TTUserInfoResult> unbound = new Answer<>();
+        account.unbindEmail(game, "c@d.example", server.sentCodes.get("email:c@d.example"), unbound);
+        assertTrue(unbound.get().success.data.connect_infos.isEmpty());
+    }
+
+    @Test
+    public void releaseGuestOfAVisitorBoundToFacebookPutsTheReleasedUserFirstForTheNextAutoLogin() throws Exception {
+        Answer<TTUserInfoResult> other = new Answer<>();
+        account.loginWithoutUI(game, 21, other);
+        other.get();
+        long id = loginGuest().data.getUserId();
+        Answer<TTUserInfoResult> bound = new Answer<>();
+        account.authBindWithoutUI(game, 5, "fb-1", bound);
+        bound.get();
+
+        Answer<ReleaseGuestResult> released = new Answer<>();
+        account.releaseGuest(released);
+        assertFalse(released.get().success.data.is_visitor);
+        await(() -> AccountLoginHelper.dao().getHistoryAccountByThread().get(0).userType == 5);
+        Answer<TTUserInfoResult> auto = new Answer<>();
+        account.autoLoginWithoutUI(auto);
+        assertEquals(id, auto.get().success.data.getUserId());
     }
 
     @Test

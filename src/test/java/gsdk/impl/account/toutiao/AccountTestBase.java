@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
+import com.bytedance.sdk.account.platform.base.SignInActivity;
 import com.bytedance.ttgame.framework.module.callback.ICallback;
 import com.bytedance.ttgame.library.module_manager.ModuleManager;
 import com.bytedance.ttgame.main.internal.SdkConfig;
@@ -78,6 +80,15 @@ public abstract class AccountTestBase {
         }
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Signs in as `as` on the sign-in screen that `from` started, and hands the screen's answer back to `from`. */
+    protected static void signIn(Activity from, String as) {
+        Intent request = shadowOf(from).getNextStartedActivityForResult().intent;
+        Activity screen = Robolectric.buildActivity(SignInActivity.class, new Intent(request)).setup().get();
+        ((EditText) screen.findViewById(android.R.id.edit)).setText(as);
+        screen.findViewById(android.R.id.button1).performClick();
+        shadowOf(from).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
     }
 
     /** A callback that keeps its answer. */

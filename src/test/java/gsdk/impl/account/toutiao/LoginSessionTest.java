@@ -2,6 +2,7 @@ package gsdk.impl.account.toutiao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -9,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.bytedance.ttgame.base.GSDKError;
 import com.bytedance.ttgame.module.account.impl.R;
 import com.bytedance.ttgame.module.account.toutiao.account.api.ILoginStatusListener;
 import com.bytedance.ttgame.module.account.toutiao.account.api.ReleaseGuestResult;
@@ -63,15 +65,24 @@ public class LoginSessionTest extends AccountTestBase {
         launchStarted(game);
         assertEquals(guest.data.getUserId(), again.get().success.data.getUserId());
         assertEquals(2, heard.size());
+        // createVisitor makes a new visitor of the device.
+        assertNotEquals(guest.data.getUserId(), loginGuest().data.getUserId());
     }
 
     @Test
-    public void loginWithoutUiTypes21And22GoStraightToTheServer() throws Exception {
+    public void loginWithoutUiTypes21And22GoStraightToTheServerAndATypeWithoutPlatformIsNotInstalled() throws Exception {
         TTUserInfoResult result = loginWithoutUI(21);
         assertNull(launchStarted(game));
         assertEquals(21, result.data.getUserType());
         assertEquals(0, result.gsdkError.getCode());
         assertEquals(result.data.getUserId(), account.getUserInfo().getUserId());
+
+        Answer<TTUserInfoResult> tiktok = new Answer<>();
+        account.loginWithoutUI(game, 15, tiktok);
+        launchStarted(game);
+        GSDKError error = tiktok.get().failed.gsdkError;
+        assertEquals(ThirdAuthorizeManager.AUTH_NOT_STARTED, error.getCode());
+        assertEquals(game.getString(R.string.gsdk_account_platform_plugin_not_installed), error.getMessage());
     }
 
     @Test
@@ -150,7 +161,7 @@ public class LoginSessionTest extends AccountTestBase {
     }
 
     @Test
-    public void loginWithTokenLogsInByTokenAndMapsAServerError() {
+    public void loginWithTokenLogsInByTokenAndMapsAServerErrorAndAnHttpFailure() {
         String token = server.newUser(21).token;
         Answer<TTUserInfoResult> ok = new Answer<>();
         account.loginWithToken(game, 21, token, ok);
@@ -161,6 +172,13 @@ public class LoginSessionTest extends AccountTestBase {
         account.loginWithToken(game, 21, "no-such-token", bad);
         assertEquals(-105999, bad.get().failed.gsdkError.getCode());
         assertEquals(1001, bad.failed.gsdkError.getExtraErrorCode());
+
+        // An HTTP failure maps as every account call maps it.
+        server.status = 503;
+        Answer<TTUserInfoResult> down = new Answer<>();
+        account.loginWithToken(game, 21, token, down);
+        assertEquals(-105999, down.get().failed.gsdkError.getCode());
+        assertEquals(-1, down.failed.gsdkError.getExtraErrorCode());
     }
 
     @Test

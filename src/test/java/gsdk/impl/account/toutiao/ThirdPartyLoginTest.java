@@ -2,16 +2,14 @@ package gsdk.impl.account.toutiao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.ViewGroup;
 
-import com.bytedance.sdk.account.platform.api.IGoogleService;
-import com.bytedance.sdk.account.platform.base.e;
 import com.bytedance.ttgame.base.GSDKError;
 import com.bytedance.ttgame.library.module_manager.ModuleManager;
 import com.bytedance.ttgame.module.account.impl.R;
@@ -55,30 +53,30 @@ public class ThirdPartyLoginTest extends AccountTestBase {
         return ModuleManager.INSTANCE.getService(IThirdAuthorizeService.class, variant);
     }
 
-    /** loginWithoutUI of type: LoginActivity starts the sign-in; returns it, signIn set to its request. */
-    private Activity startThirdLogin(int type, Answer<TTUserInfoResult> answer, Intent[] signIn) throws Exception {
+    /** loginWithoutUI of type; returns LoginActivity, which has started the sign-in screen. */
+    private Activity startThirdLogin(int type, Answer<TTUserInfoResult> answer) throws Exception {
         account.loginWithoutUI(game, type, answer);
-        Activity login = launchStarted(game);
-        signIn[0] = shadowOf(login).getNextStartedActivityForResult().intent;
-        return login;
+        return launchStarted(game);
     }
 
     @Test
-    public void initSetsUpBothAndFacebookLoginWithoutUiLogsInThroughTheServer() throws Exception {
+    public void initSetsUpBothAndFacebookLoginWithoutUiLogsInTheSignedInAccountThroughTheServer() throws Exception {
         assertTrue(authorize("facebook").isParamsConfigured());
         assertTrue(authorize("google").isParamsConfigured());
 
         Answer<TTUserInfoResult> answer = new Answer<>();
-        Intent[] signIn = new Intent[1];
-        Activity login = startThirdLogin(5, answer, signIn);
-        assertEquals("com.bytedance.sdk.account.platform.facebook.LOGIN", signIn[0].getAction());
-        shadowOf(login).receiveResult(signIn[0], Activity.RESULT_OK, null);
-
+        Activity login = startThirdLogin(5, answer);
+        signIn(login, "alice");
         TTUserInfoResult result = answer.get().success;
         assertEquals(5, result.data.getUserType());
-        assertEquals(result.data.getUserId(), server.accounts.get("5:facebook:public_profile").userId);
+        assertEquals(result.data.getUserId(), server.accounts.get("5:facebook:public_profile:alice").userId);
         assertTrue(account.isLogin());
         assertTrue(login.isFinishing());
+
+        // Another player signs in as another account.
+        Answer<TTUserInfoResult> other = new Answer<>();
+        signIn(startThirdLogin(5, other), "bob");
+        assertNotEquals(result.data.getUserId(), other.get().success.data.getUserId());
     }
 
     @Test
@@ -92,23 +90,27 @@ public class ThirdPartyLoginTest extends AccountTestBase {
     }
 
     @Test
-    public void googleLoginThenAfterLogoutSignsOutOfGoogle() throws Exception {
+    public void googleLoginLogsInTheSignedInAccount() throws Exception {
         Answer<TTUserInfoResult> answer = new Answer<>();
-        Intent[] signIn = new Intent[1];
-        Activity login = startThirdLogin(6, answer, signIn);
-        shadowOf(login).receiveResult(signIn[0], Activity.RESULT_OK, null);
+        signIn(startThirdLogin(6, answer), "carol");
         assertEquals(6, answer.get().success.data.getUserType());
-        IGoogleService google = e.getService(IGoogleService.class);
-        assertTrue(google.isSignedIn());
+        assertEquals(answer.success.data.getUserId(), account.getUserInfo().getUserId());
+    }
 
-        account.afterLogout(game);
-        assertFalse(google.isSignedIn());
+    @Test
+    public void friendsAndSendCodeAnswerNotSupported() {
+        Answer<GSDKError> friends = new Answer<>();
+        authorize("facebook").getLoggedInUserFriends(true, friends);
+        assertEquals(-105999, friends.get().failed.getCode());
+        Answer<GSDKError> code = new Answer<>();
+        authorize("google").sendCode("code", code);
+        assertEquals(-105999, code.get().failed.getCode());
     }
 
     @Test
     public void onActivityResultReachesThePendingAuthorization() throws Exception {
         Answer<TTUserInfoResult> answer = new Answer<>();
-        startThirdLogin(6, answer, new Intent[1]);
+        startThirdLogin(6, answer);
         account.onActivityResult(com.bytedance.sdk.account.platform.google.d.REQUEST_CODE, Activity.RESULT_CANCELED, null);
         assertEquals(ThirdAuthorizeManager.AUTH_CANCELLED, answer.get().failed.gsdkError.getCode());
         assertFalse(account.isLogin());

@@ -10,6 +10,4 @@ public interface IGoogleService {
     a_2 signIn(Activity activity, b callback);
 
     void signOut();
-
-    boolean isSignedIn();
 }

@@ -1,5 +1,6 @@
 // Stand-in for the account platform SDK's ActivityResultHandler: one pending sign-in. The sign-in
-// screen's result answers it: RESULT_OK with a code made from the request, anything else a cancel.
+// screen's result answers it: RESULT_OK with a code made from the request and the signed-in account,
+// anything else a cancel.
 package com.bytedance.sdk.account.platform.base;
 
 import android.app.Activity;
@@ -35,7 +36,7 @@ public class a_2 {
         callback = null;
         if (resultCode == Activity.RESULT_OK) {
             Bundle bundle = new Bundle();
-            bundle.putString(AUTH_CODE, code);
+            bundle.putString(AUTH_CODE, code + ":" + data.getStringExtra("account"));
             cb.onSuccess(bundle);
         } else {
             cb.onCancel();

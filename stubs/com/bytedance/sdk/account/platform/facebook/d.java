@@ -1,5 +1,5 @@
 // Stand-in for the account platform SDK's Facebook service initer and login service: the code it
-// answers is made from the requested permissions, never a real account.
+// answers is made from the requested permissions and the account typed on the sign-in screen.
 package com.bytedance.sdk.account.platform.facebook;
 
 import android.app.Activity;

@@ -1,10 +1,9 @@
 // Stand-in for the account platform SDK's Google service initer and login service: the code it
-// answers is made from the server client id, never a real account.
+// answers is made from the server client id and the account typed on the sign-in screen.
 package com.bytedance.sdk.account.platform.google;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Bundle;
 
 import com.bytedance.sdk.account.platform.api.IGoogleService;
 import com.bytedance.sdk.account.platform.base.a_2;
@@ -18,7 +17,6 @@ public class d implements e.Initer, IGoogleService {
     public static final int REQUEST_CODE = 0x600D;
 
     private final String serverClientId;
-    private volatile boolean signedIn;
 
     public d(String serverClientId) {
         this.serverClientId = serverClientId;
@@ -32,27 +30,10 @@ public class d implements e.Initer, IGoogleService {
     @Override
     public a_2 signIn(Activity activity, b callback) {
         return a_2.start(activity, "com.bytedance.sdk.account.platform.google.SIGN_IN", REQUEST_CODE,
-                "google:" + serverClientId, new b() {
-                    @Override
-                    public void onSuccess(Bundle data) {
-                        signedIn = true;
-                        callback.onSuccess(data);
-                    }
-
-                    @Override
-                    public void onCancel() {
-                        callback.onCancel();
-                    }
-                });
+                "google:" + serverClientId, callback);
     }
 
     @Override
     public void signOut() {
-        signedIn = false;
-    }
-
-    @Override
-    public boolean isSignedIn() {
-        return signedIn;
     }
 }

@@ -15,7 +15,7 @@ class DatabaseService(context: Context) : IDatabaseService {
         override fun onCreate(db: SQLiteDatabase) {
             db.execSQL(
                 "CREATE TABLE user_info (user_id INTEGER UNIQUE, tt_user_id INTEGER, passport_uid INTEGER, " +
-                    "token TEXT, user_type INTEGER, nickname TEXT, connect_infos TEXT, login_time INTEGER, " +
+                    "token TEXT, user_type INTEGER, connect_infos TEXT, login_time INTEGER, " +
                     "is_sc_login INTEGER, is_cloud_game_login INTEGER)"
             )
         }
@@ -26,7 +26,7 @@ class DatabaseService(context: Context) : IDatabaseService {
     private class SqlUserInfoDao(private val helper: SQLiteOpenHelper) : UserInfoDao {
         override fun getHistoryAccountByThread(): List<UserInfoData> {
             val list = ArrayList<UserInfoData>()
-            helper.readableDatabase.query("user_info", null, null, null, null, null, "login_time DESC, rowid DESC").use { c ->
+            helper.readableDatabase.query("user_info", null, null, null, null, null, "rowid DESC").use { c ->
                 while (c.moveToNext()) {
                     list.add(UserInfoData().apply {
                         userId = c.getLong(c.getColumnIndexOrThrow("user_id"))
@@ -34,7 +34,6 @@ class DatabaseService(context: Context) : IDatabaseService {
                         passportUid = c.getLong(c.getColumnIndexOrThrow("passport_uid"))
                         token = c.getString(c.getColumnIndexOrThrow("token"))
                         userType = c.getInt(c.getColumnIndexOrThrow("user_type"))
-                        nickname = c.getString(c.getColumnIndexOrThrow("nickname"))
                         connectInfos = c.getString(c.getColumnIndexOrThrow("connect_infos"))
                         loginTime = c.getLong(c.getColumnIndexOrThrow("login_time"))
                         isScLogin = c.getInt(c.getColumnIndexOrThrow("is_sc_login"))
@@ -52,7 +51,6 @@ class DatabaseService(context: Context) : IDatabaseService {
                 put("passport_uid", data.passportUid)
                 put("token", data.token)
                 put("user_type", data.userType)
-                put("nickname", data.nickname)
                 put("connect_infos", data.connectInfos)
                 put("login_time", data.loginTime)
                 put("is_sc_login", data.isScLogin)

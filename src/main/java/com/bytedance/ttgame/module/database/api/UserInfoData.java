@@ -7,7 +7,6 @@ public class UserInfoData implements Cloneable {
     public long passportUid;
     public String token;
     public int userType;
-    public String nickname;
     /** Connected third-party accounts as JSON text. */
     public String connectInfos;
     public long loginTime;

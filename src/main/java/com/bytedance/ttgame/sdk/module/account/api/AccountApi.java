@@ -42,6 +42,10 @@ public interface AccountApi {
     @POST("/gsdk/account/login")
     Call<UserInfoResponse> login(@AddCommonParam boolean addCommonParams, @Field("user_type") int userType, @Field("auth_code") String authCode);
 
+    /** Makes a new visitor of the device and logs it in. */
+    @POST("/gsdk/account/create_visitor")
+    Call<UserInfoResponse> createVisitor(@AddCommonParam boolean addCommonParams);
+
     /** Logs the user of token in again; userType, when not 0, must be the user's. */
     @FormUrlEncoded
     @POST("/gsdk/account/token_login")

@@ -20,7 +20,8 @@ import gsdk.impl.account.toutiao.ThirdAuthorizeManager;
 
 /**
  * The login panel (login, or switch with is_switch), or with is_without_ui / is_connect_account a login
- * of the given type at once. Posts the LoginStatusEvent of its mode with the result and finishes.
+ * of the given type at once (with is_create_visitor, a new visitor). Posts the LoginStatusEvent of its
+ * mode with the result and finishes.
  */
 public class LoginActivity extends Activity {
     private int eventType;
@@ -57,7 +58,7 @@ public class LoginActivity extends Activity {
     }
 
     private void login(int type) {
-        new AccountLoginHelper().loginWithType(this, type, new ICallback<UserInfoResponse>() {
+        ICallback<UserInfoResponse> answer = new ICallback<UserInfoResponse>() {
             @Override
             public void onSuccess(UserInfoResponse data) {
                 done(data);
@@ -67,7 +68,13 @@ public class LoginActivity extends Activity {
             public void onFailed(UserInfoResponse result) {
                 done(result);
             }
-        });
+        };
+        // createVisitor asks for a new visitor of this device.
+        if (getIntent().getBooleanExtra("is_create_visitor", false)) {
+            new AccountLoginHelper().createVisitor(answer);
+        } else {
+            new AccountLoginHelper().loginWithType(this, type, answer);
+        }
     }
 
     private void done(UserInfoResponse response) {

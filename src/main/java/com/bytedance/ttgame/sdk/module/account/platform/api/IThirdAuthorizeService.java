@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.bytedance.sdk.account.platform.base.a_2;
 import com.bytedance.sdk.account.platform.base.b;
+import com.bytedance.ttgame.base.GSDKError;
 import com.bytedance.ttgame.framework.module.callback.ICallback;
 
 import java.util.HashMap;
@@ -30,6 +31,7 @@ public interface IThirdAuthorizeService {
     }
 
     default void getLoggedInUserFriends(boolean required, ICallback cb) {
+        notSupported(cb);
     }
 
     default Map getThirdExtraInfo() {
@@ -56,8 +58,16 @@ public interface IThirdAuthorizeService {
     }
 
     default void sendCode(String code, ICallback cb) {
+        notSupported(cb);
     }
 
     default void setAuthExtraParams(HashMap params) {
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void notSupported(ICallback cb) {
+        if (cb != null) {
+            cb.onFailed(new GSDKError(-105999, "not supported here"));
+        }
     }
 }

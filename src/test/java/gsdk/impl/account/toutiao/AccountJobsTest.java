@@ -15,7 +15,6 @@ import com.bytedance.ttgame.module.account.toutiao.account.api.TTAccountCodeResu
 import com.bytedance.ttgame.module.account.toutiao.account.api.TTSuccessionCodeInfo;
 import com.bytedance.ttgame.module.account.toutiao.account.api.TTSuccessionCodeResult;
 import com.bytedance.ttgame.rocketapi.account.AccountInfo;
-import com.bytedance.ttgame.rocketapi.account.IAccountCallback;
 import com.bytedance.ttgame.rocketapi.account.LatestUserInfoForCloudGame;
 import com.bytedance.ttgame.rocketapi.account.RegisterInfo;
 import com.bytedance.ttgame.rocketapi.account.internal.BindInfo;
@@ -27,21 +26,11 @@ import org.junit.Test;
 /** The account code, phone, email, bind, release, succession code, cloud game and user-centre jobs. */
 public class AccountJobsTest extends AccountTestBase {
 
-    static class AccountAnswer<T> extends Answer<T> implements IAccountCallback<T> {
-    }
-
     @Override
     protected TTAccountConfig config() {
         TTAccountConfig config = new TTAccountConfig();
         config.setFacebookPlatFormId("fb-app");
         return config;
-    }
-
-    private TTUserInfoResult loginGuest() throws Exception {
-        Answer<TTUserInfoResult> answer = new Answer<>();
-        account.createVisitor(game, answer);
-        launchStarted(game);
-        return answer.get().success;
     }
 
     private String smsCode(String mobile) {

@@ -12,9 +12,11 @@ import com.bytedance.sdk.account.platform.base.SignInActivity;
 import com.bytedance.ttgame.framework.module.callback.ICallback;
 import com.bytedance.ttgame.library.module_manager.ModuleManager;
 import com.bytedance.ttgame.main.internal.SdkConfig;
+import com.bytedance.ttgame.rocketapi.account.IAccountCallback;
 import com.bytedance.ttgame.sdk.module.account.Proxy__TTAccountService;
 import com.bytedance.ttgame.sdk.module.account.api.ITTAccountService;
 import com.bytedance.ttgame.sdk.module.account.api.TTAccountConfig;
+import com.bytedance.ttgame.sdk.module.account.api.TTUserInfoResult;
 import com.bytedance.ttgame.stub.account.AccountServer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -56,6 +58,16 @@ public abstract class AccountTestBase {
         SdkConfig.override(null);
         EventBus.getDefault().unregister(((Proxy__TTAccountService) account).getProxy());
         TTUserInfoManager.getInstance().setTtUserInfo(null);
+    }
+
+    /** Logs a guest in through createVisitor (LoginActivity without UI). */
+    protected TTUserInfoResult loginGuest() throws Exception {
+        Answer<TTUserInfoResult> answer = new Answer<>();
+        account.createVisitor(game, answer);
+        Activity login = launchStarted(game);
+        answer.get();
+        assertTrue(login.isFinishing());
+        return answer.success;
     }
 
     /** Runs the main looper until done holds (network answers are posted there). */
@@ -114,5 +126,9 @@ public abstract class AccountTestBase {
             await(() -> count > 0);
             return this;
         }
+    }
+
+    /** An Answer for the jobs that take an IAccountCallback. */
+    protected static class AccountAnswer<T> extends Answer<T> implements IAccountCallback<T> {
     }
 }

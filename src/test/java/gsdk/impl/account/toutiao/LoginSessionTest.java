@@ -28,16 +28,6 @@ import java.util.List;
 
 public class LoginSessionTest extends AccountTestBase {
 
-    /** Logs a guest in through createVisitor (LoginActivity without UI). */
-    private TTUserInfoResult loginGuest() throws Exception {
-        Answer<TTUserInfoResult> answer = new Answer<>();
-        account.createVisitor(game, answer);
-        Activity login = launchStarted(game);
-        answer.get();
-        assertTrue(login.isFinishing());
-        return answer.success;
-    }
-
     private TTUserInfoResult loginWithoutUI(int type) {
         Answer<TTUserInfoResult> answer = new Answer<>();
         account.loginWithoutUI(game, type, answer);

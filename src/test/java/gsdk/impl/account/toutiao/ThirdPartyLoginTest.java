@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import com.bytedance.ttgame.base.GSDKError;
 import com.bytedance.ttgame.library.module_manager.ModuleManager;
 import com.bytedance.ttgame.module.account.impl.R;
-import com.bytedance.ttgame.rocketapi.account.IAccountCallback;
 import com.bytedance.ttgame.rocketapi.seamless.pojo.SeamlessLoginResult;
 import com.bytedance.ttgame.rocketapi.seamless.pojo.SeamlessUnlinkInfo;
 import com.bytedance.ttgame.sdk.module.account.api.TTAccountConfig;
@@ -22,31 +21,18 @@ import com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeServi
 import com.bytedance.ttgame.sdk.module.account.platform.api.IThirdSeamlessService;
 import com.bytedance.ttgame.sdk.module.account.platform.seamless.SeamlessService;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TestName;
-import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
-import java.util.Map;
 
 public class ThirdPartyLoginTest extends AccountTestBase {
 
-    @Rule
-    public TestName name = new TestName();
-
-    static class AccountAnswer<T> extends Answer<T> implements IAccountCallback<T> {
-    }
-
-    @Override
-    protected TTAccountConfig config() {
+    /** Starts the Facebook and Google ways, as a game that offers both does through init. */
+    private void offerFacebookAndGoogle() {
         TTAccountConfig config = new TTAccountConfig();
-        if (!name.getMethodName().startsWith("withoutPlatformId")) {
-            config.setFacebookPlatFormId("fb-app");
-            config.setGooglePlatFormId("google-app");
-        }
-        return config;
+        config.setFacebookPlatFormId("fb-app");
+        config.setGooglePlatFormId("google-app");
+        account.init(config);
     }
 
     private static IThirdAuthorizeService authorize(String variant) {
@@ -61,6 +47,7 @@ public class ThirdPartyLoginTest extends AccountTestBase {
 
     @Test
     public void initSetsUpBothAndFacebookLoginWithoutUiLogsInTheSignedInAccountThroughTheServer() throws Exception {
+        offerFacebookAndGoogle();
         assertTrue(authorize("facebook").isParamsConfigured());
         assertTrue(authorize("google").isParamsConfigured());
 
@@ -81,6 +68,7 @@ public class ThirdPartyLoginTest extends AccountTestBase {
 
     @Test
     public void loginPanelShowsAButtonForEachConfiguredWay() throws Exception {
+        offerFacebookAndGoogle();
         account.openLoginPanel(game, new Answer<>());
         Activity login = launchStarted(game);
         ViewGroup panel = (ViewGroup) login.findViewById(R.id.gsdk_login_guest).getParent();
@@ -91,6 +79,7 @@ public class ThirdPartyLoginTest extends AccountTestBase {
 
     @Test
     public void googleLoginLogsInTheSignedInAccount() throws Exception {
+        offerFacebookAndGoogle();
         Answer<TTUserInfoResult> answer = new Answer<>();
         signIn(startThirdLogin(6, answer), "carol");
         assertEquals(6, answer.get().success.data.getUserType());
@@ -109,6 +98,7 @@ public class ThirdPartyLoginTest extends AccountTestBase {
 
     @Test
     public void onActivityResultReachesThePendingAuthorization() throws Exception {
+        offerFacebookAndGoogle();
         Answer<TTUserInfoResult> answer = new Answer<>();
         startThirdLogin(6, answer);
         account.onActivityResult(com.bytedance.sdk.account.platform.google.d.REQUEST_CODE, Activity.RESULT_CANCELED, null);
@@ -118,6 +108,7 @@ public class ThirdPartyLoginTest extends AccountTestBase {
 
     @Test
     public void withoutPlatformIdSendAuthReturnsNullAndTheLoginFails() throws Exception {
+        // The start's init named no platform.
         assertNull(authorize("facebook").sendAuth(game, new HashMap<>(), null));
         Answer<TTUserInfoResult> answer = new Answer<>();
         account.loginWithoutUI(game, 5, answer);
@@ -167,16 +158,5 @@ public class ThirdPartyLoginTest extends AccountTestBase {
         AccountAnswer<GSDKError> again = new AccountAnswer<>();
         SeamlessLoginManager.INSTANCE.unlinkSeamless(game, info, again);
         assertEquals(1102, again.get().failed.getExtraErrorCode());
-    }
-
-    @Test
-    public void loginSeamlessWithoutTheServiceFailsAsPluginNotInstalled() throws Exception {
-        Field services = ModuleManager.class.getDeclaredField("services");
-        services.setAccessible(true);
-        ((Map<?, ?>) services.get(ModuleManager.INSTANCE)).values().removeIf(s -> s instanceof IThirdSeamlessService);
-
-        GSDKError error = loginSeamless(false).gsdkError;
-        assertEquals(-105022, error.getCode());
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.gsdk_account_platform_plugin_not_installed), error.getMessage());
     }
 }

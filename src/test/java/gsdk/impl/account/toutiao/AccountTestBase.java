@@ -6,12 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
+import com.bytedance.sdk.account.platform.base.SignInActivity;
 import com.bytedance.ttgame.framework.module.callback.ICallback;
 import com.bytedance.ttgame.library.module_manager.ModuleManager;
 import com.bytedance.ttgame.main.internal.SdkConfig;
+import com.bytedance.ttgame.rocketapi.account.IAccountCallback;
 import com.bytedance.ttgame.sdk.module.account.Proxy__TTAccountService;
 import com.bytedance.ttgame.sdk.module.account.api.ITTAccountService;
+import com.bytedance.ttgame.sdk.module.account.api.TTUserInfoResult;
 import com.bytedance.ttgame.stub.account.AccountServer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -57,6 +61,16 @@ public abstract class AccountTestBase {
         TTUserInfoManager.getInstance().setTtUserInfo(null);
     }
 
+    /** Logs a guest in through createVisitor (LoginActivity without UI). */
+    protected TTUserInfoResult loginGuest() throws Exception {
+        Answer<TTUserInfoResult> answer = new Answer<>();
+        account.createVisitor(game, answer);
+        Activity login = launchStarted(game);
+        answer.get();
+        assertTrue(login.isFinishing());
+        return answer.success;
+    }
+
     /** Runs the main looper until done holds (network answers are posted there). */
     protected static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10_000;
@@ -79,6 +93,15 @@ public abstract class AccountTestBase {
         }
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Signs in as `as` on the sign-in screen that `from` started, and hands the screen's answer back to `from`. */
+    protected static void signIn(Activity from, String as) {
+        Intent request = shadowOf(from).getNextStartedActivityForResult().intent;
+        Activity screen = Robolectric.buildActivity(SignInActivity.class, new Intent(request)).setup().get();
+        ((EditText) screen.findViewById(android.R.id.edit)).setText(as);
+        screen.findViewById(android.R.id.button1).performClick();
+        shadowOf(from).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
     }
 
     /** A callback that keeps its answer. */
@@ -104,5 +127,9 @@ public abstract class AccountTestBase {
             await(() -> count > 0);
             return this;
         }
+    }
+
+    /** An Answer for the jobs that take an IAccountCallback. */
+    protected static class AccountAnswer<T> extends Answer<T> implements IAccountCallback<T> {
     }
 }

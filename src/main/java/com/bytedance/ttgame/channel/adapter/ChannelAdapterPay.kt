@@ -392,6 +392,7 @@ class ChannelAdapterPay : IChannelPay {
         val productids = purchase.products
         if (productids.isEmpty()) {
             glog?.d(TAG, "Purchase productid is null \uff1a" + purchase.originalJson)
+            return productid
         }
         // Only the first product of the purchase is returned; any further products in the same
         // purchase are not reported.

@@ -219,6 +219,8 @@ public class ChannelAdapterPayTest extends PaymentTestBase {
         g.a().addOutsidePurchase(new Purchase("{\"orderId\":\"GPA.1\",\"productIds\":[\"gem_5\",\"gem_6\"]}"));
         List<List<String>> ids = new ArrayList<>();
         pay.registerRewardsOutside((code, result) -> ids.add(result));
-        assertEquals(List.of(List.of("gem_5")), ids);
+        // A purchase with no products is passed on with an empty id.
+        g.a().addOutsidePurchase(new Purchase("{\"orderId\":\"GPA.2\",\"productIds\":[]}"));
+        assertEquals(List.of(List.of("gem_5"), List.of("")), ids);
     }
 }

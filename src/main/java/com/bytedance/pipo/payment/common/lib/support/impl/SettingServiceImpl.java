@@ -46,8 +46,9 @@ public class SettingServiceImpl implements SettingService {
      * This constructor initializes the SettingServiceImpl object and fetches the settings immediately upon construction.
      *
      * It then registers an ActivityLifecycleCallbacks object on the application obtained from the ConfigService.
-     * The callbacks count started and stopped activities and fetch the settings again when a started activity
-     * brings the count from -1 to 0 and the fetch interval has passed.
+     * The callbacks count started and stopped activities and fetch the settings again when an activity
+     * starts with the count at 0 or below (the service may be created while an activity is started)
+     * and the fetch interval has passed.
      */
     public SettingServiceImpl() {
         // Fetch settings immediately.
@@ -61,7 +62,7 @@ public class SettingServiceImpl implements SettingService {
 
                     @Override
                     public void onActivityStarted(Activity activity) {
-                        if (startedCount++ < 0 && startedCount == 0 && !isRequestTooFrequent()) {
+                        if (startedCount++ <= 0 && !isRequestTooFrequent()) {
                             fetchSettings();
                         }
                     }

@@ -65,8 +65,8 @@ class ReleaseGuestCallback(private val callback: ICallback<ReleaseGuestResult>) 
                 ) {
                     val ttUserInfo = userInfo.userInfo
                     val mainInternalService = ModuleManager.getService(IMainInternalService::class.java)
-                    val excutor = mainInternalService?.getExecutor(0)
-                    excutor?.execute { cacheUserInfo(ttUserInfo) }
+                    val executor = mainInternalService?.getExecutor(0)
+                    executor?.execute { cacheUserInfo(ttUserInfo) }
                 }
             }
 
@@ -136,8 +136,6 @@ class ReleaseGuestCallback(private val callback: ICallback<ReleaseGuestResult>) 
             userInfoData.ttUserId = list[0].ttUserId
         }
         val databaseService = ModuleManager.getService(IDatabaseService::class.java)
-        databaseService?.userInfoDao?.insertUserInfo(userInfoData.clone());
+        databaseService?.userInfoDao?.insertUserInfo(userInfoData.clone())
     }
-
-
 }

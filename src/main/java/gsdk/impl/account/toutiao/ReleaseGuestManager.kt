@@ -11,6 +11,7 @@ import com.bytedance.ttgame.module.account.toutiao.account.api.ReleaseGuestResul
 import com.bytedance.ttgame.module.database.api.IDatabaseService
 import com.bytedance.ttgame.module.database.api.UserInfoData
 import com.bytedance.ttgame.sdk.module.account.api.AccountApi
+import com.bytedance.ttgame.sdk.module.account.platform.api.LoginPlatformUtil
 
 /**
  * Releases the current guest account on the server and, when the server reports a visitor, clears
@@ -39,8 +40,8 @@ object ReleaseGuestManager {
             // user_type is sent only when the user has connect infos; for userType 1 it comes from
             // the last entry, otherwise from the user itself.
             if (userInfo?.connect_infos?.isNotEmpty() == true) {
-                if (userInfo.userType == 1) {
-                    val ttBindInfo = TTUserInfoManager.getInstance().ttUserInfo.connect_infos.last()
+                if (userInfo.userType == LoginPlatformUtil.GUEST) {
+                    val ttBindInfo = userInfo.connect_infos.last()
                     params["user_type"] = ttBindInfo?.user_type?.toString() ?: ""
                 } else {
                     params["user_type"] = userInfo.userType.toString()
@@ -53,8 +54,7 @@ object ReleaseGuestManager {
         val call = if (isCnFlavor()) {
             api.releaseGuestCn(true, params)
         } else {
-            val privatizationService = ModuleManager.getService(IRetrofitService::class.java)!!
-            if (privatizationService.useAccountPrivatizationHost()) {
+            if (service.useAccountPrivatizationHost()) {
                 api.releaseGuestI18nPrivatization(true, params)
             } else {
                 api.releaseGuestI18n(true, params)
@@ -89,12 +89,12 @@ object ReleaseGuestManager {
             ModuleManager.getService(IDatabaseService::class.java)!!.userInfoDao
         val userInfoData: UserInfoData =
             TTUserInfoManager.getInstance().convertToUserInfoData(TTUserInfoManager.getInstance().ttUserInfo)
-            // The row is deleted only when a dao exists, but the in-memory user is cleared and the
-            // caller notified either way, on the pool thread.
-            if (database != null) {
-                val result = database.deleteAccount(userInfoData)
-                LoginLogger.d(TAG, "releaseGuest delete account result:$result")
-            }
+        // The row is deleted only when a dao exists, but the in-memory user is cleared and the
+        // caller notified either way, on the pool thread.
+        if (database != null) {
+            val result = database.deleteAccount(userInfoData)
+            LoginLogger.d(TAG, "releaseGuest delete account result:$result")
+        }
         TTUserInfoManager.getInstance().ttUserInfo = null
         callback.onSuccess(releaseGuestResult)
         val configService = ModuleManager.getService(IGameSdkConfigService::class.java)!!

@@ -24,7 +24,7 @@ object SeamlessLoginManager {
 
     const val SESSION_ID_KEY = "session_id"
 
-    const val TAG = "SeamlessLoginManager";
+    const val TAG = "SeamlessLoginManager"
 
     /**
      * 无感登录

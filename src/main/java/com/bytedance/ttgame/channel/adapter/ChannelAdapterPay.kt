@@ -103,7 +103,6 @@ class ChannelAdapterPay : IChannelPay {
     }
 
     internal fun getUrl(): String {
-
         // The host is resolved once and cached in mUrl for the life of this instance.
         if (mUrl == null) {
             val channelConfig = ModuleManager.getService(IMainInternalService::class.java)!!.channelConfig
@@ -269,7 +268,7 @@ class ChannelAdapterPay : IChannelPay {
                     val productIds = ArrayList<String>()
                     // A null list gives an empty id list, which is still delivered with code 0.
                     list?.forEach {
-                        productIds.add(getProductIDFormPurchase(it))
+                        productIds.add(getProductIDFromPurchase(it))
                     }
                     // The delivery event is sent before the caller is notified, always with result
                     // "1".
@@ -293,19 +292,19 @@ class ChannelAdapterPay : IChannelPay {
                     // countryCode is still passed through.
                     if (e?.a == 0) {
                         val iQueryCountryCodeResult = IQueryCountryCodeResult()
-                        iQueryCountryCodeResult.countryCode = countryCode ?: null
+                        iQueryCountryCodeResult.countryCode = countryCode
                         iQueryCountryCodeResult.gsdkError = GSDKError(0, "success")
                         callback?.onResult(0, iQueryCountryCodeResult)
                     } else {
                         val iapError = m.c(e?.a ?: -1, e?.b)
                         val iQueryCountryCodeResult = IQueryCountryCodeResult()
-                        iQueryCountryCodeResult.countryCode = countryCode ?: null
+                        iQueryCountryCodeResult.countryCode = countryCode
 
                         iQueryCountryCodeResult.gsdkError = GSDKError(
                                 iapError?.b() ?: -1,
                                 iapError?.c(),
                                 iapError?.d() ?: -1,
-                                iapError?.e() ?: null
+                                iapError?.e()
                         )
                         callback?.onResult(1, iQueryCountryCodeResult)
                     }
@@ -387,7 +386,7 @@ class ChannelAdapterPay : IChannelPay {
         }
     }
 
-    fun getProductIDFormPurchase(purchase: Purchase): String {
+    fun getProductIDFromPurchase(purchase: Purchase): String {
         var productid = ""
         val productids = purchase.products
         if (productids.isEmpty()) {

@@ -20,8 +20,8 @@ import org.json.JSONObject;
 public class PaymentOnlineSettings$$SettingImpl implements PaymentOnlineSettings {
 
     private i settingsStorage;
-    private final ConcurrentHashMap<String, Object> valueCache = new ConcurrentHashMap();
-    private final ConcurrentHashMap<String, Object> objectCache = new ConcurrentHashMap();
+    private final ConcurrentHashMap<String, Object> valueCache = new ConcurrentHashMap<>();
+    private final ConcurrentHashMap<String, Object> objectCache = new ConcurrentHashMap<>();
     /**
      * Supplies SettingsModel instances when e.obtain asks for that class; any other class gets
      * null.
@@ -31,17 +31,12 @@ public class PaymentOnlineSettings$$SettingImpl implements PaymentOnlineSettings
         public <T> T create(Class<T> cls) {
             if (cls == SettingsModel.class) {
                 return (T) new SettingsModel();
-            } else if (cls == SettingsModel.class) {
-                return (T) new SettingsModel();
-            } else if (cls == SettingsModel.class) {
-                return (T) new SettingsModel();
             }
             return null;
         }
     };
 
     public PaymentOnlineSettings$$SettingImpl(i settingsStorage) {
-
         this.settingsStorage = settingsStorage;
     }
 
@@ -68,7 +63,7 @@ public class PaymentOnlineSettings$$SettingImpl implements PaymentOnlineSettings
         if (this.settingsStorage != null && this.settingsStorage.contains("enable_sec_sdk")) {
             hasKey = true;
         }
-        if (!(this.settingsStorage == null || !hasKey)) {
+        if (this.settingsStorage != null && hasKey) {
             enabled = this.settingsStorage.getBoolean("enable_sec_sdk");
         }
         return enabled;
@@ -81,7 +76,7 @@ public class PaymentOnlineSettings$$SettingImpl implements PaymentOnlineSettings
         if (this.settingsStorage != null && this.settingsStorage.contains("enable_sec_sdk_dynamic_key")) {
             hasKey = true;
         }
-        if (!(this.settingsStorage == null || !hasKey)) {
+        if (this.settingsStorage != null && hasKey) {
             enabled = this.settingsStorage.getBoolean("enable_sec_sdk_dynamic_key");
         }
         return enabled;
@@ -98,7 +93,7 @@ public class PaymentOnlineSettings$$SettingImpl implements PaymentOnlineSettings
         if (this.settingsStorage != null && this.settingsStorage.contains("pipo_restore_settings")) {
             hasKey = true;
         }
-        if (!(this.settingsStorage == null || !hasKey)) {
+        if (this.settingsStorage != null && hasKey) {
             json = this.settingsStorage.getString("pipo_restore_settings");
         }
         // The hasKey check keeps a missing key returning null instead of passing a null string to
@@ -113,7 +108,7 @@ public class PaymentOnlineSettings$$SettingImpl implements PaymentOnlineSettings
         if (this.settingsStorage != null && this.settingsStorage.contains("pipo_validate_receipt_settings")) {
             hasKey = true;
         }
-        if (!(this.settingsStorage == null || !hasKey)) {
+        if (this.settingsStorage != null && hasKey) {
             json = this.settingsStorage.getString("pipo_validate_receipt_settings");
         }
         return hasKey ? e.obtain(SettingsModel.class, this.modelFactory).a(json) : null;
@@ -126,7 +121,7 @@ public class PaymentOnlineSettings$$SettingImpl implements PaymentOnlineSettings
         if (this.settingsStorage != null && this.settingsStorage.contains("pipo_dynamic_error_codes")) {
             hasKey = true;
         }
-        if (!(this.settingsStorage == null || !hasKey)) {
+        if (this.settingsStorage != null && hasKey) {
             json = this.settingsStorage.getString("pipo_dynamic_error_codes");
         }
         return hasKey ? e.obtain(SettingsModel.class, this.modelFactory).a(json) : null;
@@ -168,32 +163,30 @@ public class PaymentOnlineSettings$$SettingImpl implements PaymentOnlineSettings
     public void updateSettings(Context context, JSONObject settings) {
         if (settings != null && this.settingsStorage != null) {
             SharedPreferences.Editor editor = this.settingsStorage.edit();
-            if (settings != null) {
-                if (settings.has("enable_server_validate_renew")) {
-                    editor.putBoolean("enable_server_validate_renew", g.optBoolean(settings, "enable_server_validate_renew"));
-                }
-                if (settings.has("enable_sec_sdk")) {
-                    editor.putBoolean("enable_sec_sdk", g.optBoolean(settings, "enable_sec_sdk"));
-                }
-                if (settings.has("enable_sec_sdk_dynamic_key")) {
-                    editor.putBoolean("enable_sec_sdk_dynamic_key", g.optBoolean(settings, "enable_sec_sdk_dynamic_key"));
-                }
-                // Nested JSON values are stored as their string form and read back through
-                // getString by the getters above.
-                if (settings.has("pipo_restore_settings")) {
-                    editor.putString("pipo_restore_settings", settings.optString("pipo_restore_settings"));
-                }
-                if (settings.has("pipo_validate_receipt_settings")) {
-                    editor.putString("pipo_validate_receipt_settings", settings.optString("pipo_validate_receipt_settings"));
-                }
-                if (settings.has("pipo_dynamic_error_codes")) {
-                    editor.putString("pipo_dynamic_error_codes", settings.optString("pipo_dynamic_error_codes"));
-                }
-                // org.json optLong yields 0 for a value that cannot be read as a number, so such a
-                // value is stored as 0 rather than skipped.
-                if (settings.has("pipo_sku_cache_expiration_time")) {
-                    editor.putLong("pipo_sku_cache_expiration_time", settings.optLong("pipo_sku_cache_expiration_time"));
-                }
+            if (settings.has("enable_server_validate_renew")) {
+                editor.putBoolean("enable_server_validate_renew", g.optBoolean(settings, "enable_server_validate_renew"));
+            }
+            if (settings.has("enable_sec_sdk")) {
+                editor.putBoolean("enable_sec_sdk", g.optBoolean(settings, "enable_sec_sdk"));
+            }
+            if (settings.has("enable_sec_sdk_dynamic_key")) {
+                editor.putBoolean("enable_sec_sdk_dynamic_key", g.optBoolean(settings, "enable_sec_sdk_dynamic_key"));
+            }
+            // Nested JSON values are stored as their string form and read back through
+            // getString by the getters above.
+            if (settings.has("pipo_restore_settings")) {
+                editor.putString("pipo_restore_settings", settings.optString("pipo_restore_settings"));
+            }
+            if (settings.has("pipo_validate_receipt_settings")) {
+                editor.putString("pipo_validate_receipt_settings", settings.optString("pipo_validate_receipt_settings"));
+            }
+            if (settings.has("pipo_dynamic_error_codes")) {
+                editor.putString("pipo_dynamic_error_codes", settings.optString("pipo_dynamic_error_codes"));
+            }
+            // org.json optLong yields 0 for a value that cannot be read as a number, so such a
+            // value is stored as 0 rather than skipped.
+            if (settings.has("pipo_sku_cache_expiration_time")) {
+                editor.putLong("pipo_sku_cache_expiration_time", settings.optLong("pipo_sku_cache_expiration_time"));
             }
             editor.apply();
         }

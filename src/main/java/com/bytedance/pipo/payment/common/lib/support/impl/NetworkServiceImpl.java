@@ -32,14 +32,13 @@ public class NetworkServiceImpl implements NetworkService {
      */
     @Override
     public String getFingerprintBaseUrl() {
-
         // Stays empty when there is no custom base URL and the region code is none of SG, VA or
         // NON_TTP. The config and its region must be non-null.
         String url = "";
         RegionConfig region = PaymentSupportImpl.getInstance().getConfigService().getConfig().region;
 
         if (region.hasCustomBaseUrl()) {
-            url = region.getCustomBaseUrl() ;
+            url = region.getCustomBaseUrl();
         } else if (region.getRegionCode() == RegionCode.SG) {
             url = "https://fp-sg.payments.example";
         } else if (region.getRegionCode() == RegionCode.VA) {
@@ -80,7 +79,7 @@ public class NetworkServiceImpl implements NetworkService {
                 }
 
                 try {
-                    PaymentConfig config =  PaymentSupportImpl.getInstance().getConfigService().getConfig();
+                    PaymentConfig config = PaymentSupportImpl.getInstance().getConfigService().getConfig();
                     SecuritySdkService security = PaymentSupportImpl.getInstance().getSecuritySdkService();
 
                     Map<String, String> header = new HashMap<>();
@@ -102,8 +101,7 @@ public class NetworkServiceImpl implements NetworkService {
                         }
                     }
 
-                    String res = k.getDefault().
-                            post(url, requestParams, header, requestOptions);
+                    String res = k.getDefault().post(url, requestParams, header, requestOptions);
                     // onSuccess runs inside the try, so an exception thrown by the callback is
                     // reported through onFailure.
                     callback.onSuccess(res);
@@ -130,7 +128,6 @@ public class NetworkServiceImpl implements NetworkService {
                             .withErrorCode(1)
                             .withDetailCode(code)
                             .withMessage(message));
-
                 }
             }
         });

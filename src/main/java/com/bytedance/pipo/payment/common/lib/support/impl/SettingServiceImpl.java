@@ -113,7 +113,7 @@ public class SettingServiceImpl implements SettingService {
     public long getRequestMaxTime() {
         JSONObject settingsJson = getOnlineSettings().getValidateReceiptSettings();
         if (settingsJson != null) {
-            return settingsJson.optLong("max_time",30 * 1000);
+            return settingsJson.optLong("max_time", 30 * 1000);
         } else {
             return 30 * 1000;
         }
@@ -123,7 +123,7 @@ public class SettingServiceImpl implements SettingService {
     public long getRestoreTaskDelay() {
         JSONObject settingsJson = getOnlineSettings().getRestoreSettings();
         if (settingsJson != null) {
-            return settingsJson.optLong("try_to_start_restore_task_delay",5 * 1000);
+            return settingsJson.optLong("try_to_start_restore_task_delay", 5 * 1000);
         } else {
             return 5 * 1000;
         }
@@ -136,7 +136,7 @@ public class SettingServiceImpl implements SettingService {
     public long getRestoreOrderInterval() {
         JSONObject settingsJson = getOnlineSettings().getRestoreSettings();
         if (settingsJson != null) {
-            return settingsJson.optLong("restore_order_interval",3 * 60 * 1000);
+            return settingsJson.optLong("restore_order_interval", 3 * 60 * 1000);
         } else {
             return 3 * 60 * 1000;
         }
@@ -146,7 +146,7 @@ public class SettingServiceImpl implements SettingService {
     public boolean isRestoreLoopOpen() {
         JSONObject settingsJson = getOnlineSettings().getRestoreSettings();
         if (settingsJson != null) {
-            return settingsJson.optBoolean("restore_loop_is_open",true);
+            return settingsJson.optBoolean("restore_loop_is_open", true);
         } else {
             return true;
         }
@@ -156,7 +156,7 @@ public class SettingServiceImpl implements SettingService {
     public boolean isRestoreUseCacheInfo() {
         JSONObject settingsJson = getOnlineSettings().getRestoreSettings();
         if (settingsJson != null) {
-            return settingsJson.optBoolean("restore_use_cache_info",true);
+            return settingsJson.optBoolean("restore_use_cache_info", true);
         } else {
             return true;
         }
@@ -288,7 +288,7 @@ public class SettingServiceImpl implements SettingService {
      */
     private boolean isRequestTooFrequent() {
         long lastUpdateAt = getLocalSettings().getLastUpdateTime();
-        boolean result = java.lang.Math.abs(System.currentTimeMillis() - lastUpdateAt) < MIN_FETCH_INTERVAL_MS;
+        boolean result = Math.abs(System.currentTimeMillis() - lastUpdateAt) < MIN_FETCH_INTERVAL_MS;
         if (result) {
             PaymentSupportImpl.getInstance().getLoggerService().log(tag, "SettingService: checkFrequency is invoked and the device hits the limitation of frequency.");
         }

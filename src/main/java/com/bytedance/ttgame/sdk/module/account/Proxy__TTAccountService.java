@@ -35,8 +35,8 @@ public class Proxy__TTAccountService
      * mixed up when editing descriptors.
      */
     public void accountCodeLogin(android.app.Activity activity,
-            java.lang.String accountName,
-            java.lang.String smsCode,
+            java.lang.String accountCode,
+            java.lang.String accountPassword,
             com.bytedance.ttgame.rocketapi.account.IAccountCallback callback) {
         // The report always runs before the delegate call, so if onProxyApiEnter throws, the
         // account call is never made. The descriptor holds plain strings the compiler does not
@@ -44,9 +44,9 @@ public class Proxy__TTAccountService
         // the parameter type names in declaration order, and the return type name. When a
         // signature changes, the descriptor here has to be edited by hand to match.
         proxy.moduleApiMonitor.onProxyApiEnter("account:impl:toutiao", "com.bytedance.ttgame.sdk.module.account.api.ITTAccountService", "com.bytedance.ttgame.sdk.module.account.TTAccountService", "accountCodeLogin", new String[] {"android.app.Activity","java.lang.String","java.lang.String","com.bytedance.ttgame.rocketapi.account.IAccountCallback"}, "void");
-        // accountName and smsCode are both Strings, so swapping them would still compile. Their
-        // order has to match the interface.
-        proxy.accountCodeLogin(activity, accountName, smsCode, callback);
+        // accountCode and accountPassword are both Strings, so swapping them would still compile.
+        // Their order has to match the interface.
+        proxy.accountCodeLogin(activity, accountCode, accountPassword, callback);
     }
 
     /**
@@ -139,22 +139,22 @@ public class Proxy__TTAccountService
     }
 
     /**
-     * account and captcha are both Strings, and the call is forwarded with no Activity.
+     * accountCode and accountPassword are both Strings, and the call is forwarded with no Activity.
      */
-    public void createAccountCode(java.lang.String account,
-            java.lang.String captcha,
+    public void createAccountCode(java.lang.String accountCode,
+            java.lang.String accountPassword,
             com.bytedance.ttgame.framework.module.callback.ICallback callback) {
         proxy.moduleApiMonitor.onProxyApiEnter("account:impl:toutiao", "com.bytedance.ttgame.sdk.module.account.api.ITTAccountService", "com.bytedance.ttgame.sdk.module.account.TTAccountService", "createAccountCode", new String[] {"java.lang.String","java.lang.String","com.bytedance.ttgame.framework.module.callback.ICallback"}, "void");
-        proxy.createAccountCode(account, captcha, callback);
+        proxy.createAccountCode(accountCode, accountPassword, callback);
     }
 
     /**
-     * pwd is forwarded as given. Only its type, never its value, goes into the descriptor.
+     * countryCode is forwarded as given. Only its type, never its value, goes into the descriptor.
      */
-    public void createSuccessionCode(java.lang.String pwd,
+    public void createSuccessionCode(java.lang.String countryCode,
             com.bytedance.ttgame.framework.module.callback.ICallback callback) {
         proxy.moduleApiMonitor.onProxyApiEnter("account:impl:toutiao", "com.bytedance.ttgame.sdk.module.account.api.ITTAccountService", "com.bytedance.ttgame.sdk.module.account.TTAccountService", "createSuccessionCode", new String[] {"java.lang.String","com.bytedance.ttgame.framework.module.callback.ICallback"}, "void");
-        proxy.createSuccessionCode(pwd, callback);
+        proxy.createSuccessionCode(countryCode, callback);
     }
 
     public void createVisitor(android.app.Activity activity,
@@ -208,12 +208,12 @@ public class Proxy__TTAccountService
     }
 
     /**
-     * mobileToken is forwarded as given, and this method takes no Activity.
+     * gameId is forwarded as given, and this method takes no Activity.
      */
-    public void getLatestUserInfoForCloudGame(java.lang.String mobileToken,
+    public void getLatestUserInfoForCloudGame(java.lang.String gameId,
             com.bytedance.ttgame.framework.module.callback.ICallback callback) {
         proxy.moduleApiMonitor.onProxyApiEnter("account:impl:toutiao", "com.bytedance.ttgame.sdk.module.account.api.ITTAccountService", "com.bytedance.ttgame.sdk.module.account.TTAccountService", "getLatestUserInfoForCloudGame", new String[] {"java.lang.String","com.bytedance.ttgame.framework.module.callback.ICallback"}, "void");
-        proxy.getLatestUserInfoForCloudGame(mobileToken, callback);
+        proxy.getLatestUserInfoForCloudGame(gameId, callback);
     }
 
     /**
@@ -296,12 +296,12 @@ public class Proxy__TTAccountService
     }
 
     /**
-     * The parameter name mActivity does not appear in the descriptor; only its type
-     * android.app.Activity does.
+     * The parameter name does not appear in the descriptor; only its type android.app.Activity
+     * does.
      */
-    public boolean isTiktokInstalledAndSupportAuthorization(android.app.Activity mActivity) {
+    public boolean isTiktokInstalledAndSupportAuthorization(android.app.Activity activity) {
         proxy.moduleApiMonitor.onProxyApiEnter("account:impl:toutiao", "com.bytedance.ttgame.sdk.module.account.api.ITTAccountService", "com.bytedance.ttgame.sdk.module.account.TTAccountService", "isTiktokInstalledAndSupportAuthorization", new String[] {"android.app.Activity"}, "boolean");
-        return proxy.isTiktokInstalledAndSupportAuthorization(mActivity);
+        return proxy.isTiktokInstalledAndSupportAuthorization(activity);
     }
 
     public void isVerify(
@@ -338,14 +338,14 @@ public class Proxy__TTAccountService
     }
 
     /**
-     * phoneNumber and passWord are both Strings, so their order must match the interface.
+     * phoneNumber and password are both Strings, so their order must match the interface.
      */
     public void loginPhoneWithPassword(android.app.Activity activity,
             java.lang.String phoneNumber,
-            java.lang.String passWord,
+            java.lang.String password,
             com.bytedance.ttgame.framework.module.callback.ICallback callback) {
         proxy.moduleApiMonitor.onProxyApiEnter("account:impl:toutiao", "com.bytedance.ttgame.sdk.module.account.api.ITTAccountService", "com.bytedance.ttgame.sdk.module.account.TTAccountService", "loginPhoneWithPassword", new String[] {"android.app.Activity","java.lang.String","java.lang.String","com.bytedance.ttgame.framework.module.callback.ICallback"}, "void");
-        proxy.loginPhoneWithPassword(activity, phoneNumber, passWord, callback);
+        proxy.loginPhoneWithPassword(activity, phoneNumber, password, callback);
     }
 
     public void loginVistor(android.app.Activity activity,
@@ -416,14 +416,14 @@ public class Proxy__TTAccountService
     }
 
     /**
-     * This method takes no Activity. countryCode and smsCode are adjacent Strings, and the
-     * callback is IAccountCallback.
+     * This method takes no Activity. oldCode and newCode are adjacent Strings, and the callback is
+     * IAccountCallback.
      */
-    public void modifyAccountCode(java.lang.String countryCode,
-            java.lang.String smsCode,
+    public void modifyAccountCode(java.lang.String oldCode,
+            java.lang.String newCode,
             com.bytedance.ttgame.rocketapi.account.IAccountCallback callback) {
         proxy.moduleApiMonitor.onProxyApiEnter("account:impl:toutiao", "com.bytedance.ttgame.sdk.module.account.api.ITTAccountService", "com.bytedance.ttgame.sdk.module.account.TTAccountService", "modifyAccountCode", new String[] {"java.lang.String","java.lang.String","com.bytedance.ttgame.rocketapi.account.IAccountCallback"}, "void");
-        proxy.modifyAccountCode(countryCode, smsCode, callback);
+        proxy.modifyAccountCode(oldCode, newCode, callback);
     }
 
     /**
@@ -439,16 +439,16 @@ public class Proxy__TTAccountService
     }
 
     /**
-     * account, oldPwd and newPwd are three consecutive Strings after the int userType. The
+     * oldPwd, newPwd and confirmPwd are three consecutive Strings after the int userType. The
      * descriptor lists "int" first and then three "java.lang.String" entries in that same order.
      */
     public void modifyPasswordWithUserType(int userType,
-            java.lang.String account,
             java.lang.String oldPwd,
             java.lang.String newPwd,
+            java.lang.String confirmPwd,
             com.bytedance.ttgame.framework.module.callback.ICallback callback) {
         proxy.moduleApiMonitor.onProxyApiEnter("account:impl:toutiao", "com.bytedance.ttgame.sdk.module.account.api.ITTAccountService", "com.bytedance.ttgame.sdk.module.account.TTAccountService", "modifyPasswordWithUserType", new String[] {"int","java.lang.String","java.lang.String","java.lang.String","com.bytedance.ttgame.framework.module.callback.ICallback"}, "void");
-        proxy.modifyPasswordWithUserType(userType, account, oldPwd, newPwd, callback);
+        proxy.modifyPasswordWithUserType(userType, oldPwd, newPwd, confirmPwd, callback);
     }
 
     /**
@@ -481,21 +481,20 @@ public class Proxy__TTAccountService
         proxy.openLoginPanel(activity, callback);
     }
 
-    public void openSwitchAccountPanel(android.content.Context activity,
+    public void openSwitchAccountPanel(android.content.Context context,
             com.bytedance.ttgame.framework.module.callback.ICallback callback) {
-        // The parameter is named activity but declared as Context. The descriptor records the
-        // declared type android.content.Context, because descriptors follow types, not parameter
-        // names.
+        // The descriptor records the declared type android.content.Context, because descriptors
+        // follow types, not parameter names.
         proxy.moduleApiMonitor.onProxyApiEnter("account:impl:toutiao", "com.bytedance.ttgame.sdk.module.account.api.ITTAccountService", "com.bytedance.ttgame.sdk.module.account.TTAccountService", "openSwitchAccountPanel", new String[] {"android.content.Context","com.bytedance.ttgame.framework.module.callback.ICallback"}, "void");
-        proxy.openSwitchAccountPanel(activity, callback);
+        proxy.openSwitchAccountPanel(context, callback);
     }
 
-    public int openUserCenter(android.content.Context activity,
+    public int openUserCenter(android.content.Context context,
             com.bytedance.ttgame.framework.module.callback.ICallback callback) {
         // This is the only method here returning int, so its descriptor ends with "int". The value
         // is passed back without interpretation.
         proxy.moduleApiMonitor.onProxyApiEnter("account:impl:toutiao", "com.bytedance.ttgame.sdk.module.account.api.ITTAccountService", "com.bytedance.ttgame.sdk.module.account.TTAccountService", "openUserCenter", new String[] {"android.content.Context","com.bytedance.ttgame.framework.module.callback.ICallback"}, "int");
-        return proxy.openUserCenter(activity, callback);
+        return proxy.openUserCenter(context, callback);
     }
 
     /**
@@ -526,14 +525,14 @@ public class Proxy__TTAccountService
     }
 
     /**
-     * countryCode and smsCode are both Strings. The callback is the rocketapi IAccountCallback.
+     * mobile and code are both Strings. The callback is the rocketapi IAccountCallback.
      */
     public void phoneLogin(android.app.Activity activity,
-            java.lang.String countryCode,
-            java.lang.String smsCode,
+            java.lang.String mobile,
+            java.lang.String code,
             com.bytedance.ttgame.rocketapi.account.IAccountCallback callback) {
         proxy.moduleApiMonitor.onProxyApiEnter("account:impl:toutiao", "com.bytedance.ttgame.sdk.module.account.api.ITTAccountService", "com.bytedance.ttgame.sdk.module.account.TTAccountService", "phoneLogin", new String[] {"android.app.Activity","java.lang.String","java.lang.String","com.bytedance.ttgame.rocketapi.account.IAccountCallback"}, "void");
-        proxy.phoneLogin(activity, countryCode, smsCode, callback);
+        proxy.phoneLogin(activity, mobile, code, callback);
     }
 
     public void queryBindInfo(

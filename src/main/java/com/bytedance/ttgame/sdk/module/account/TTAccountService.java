@@ -84,7 +84,6 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
@@ -499,9 +498,8 @@ public class TTAccountService implements ITTAccountService {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // Phone unbind uses bind type 2, the same user type that getSMSCode uses for its login
-        // way.
-        BindHelper.unbind(2, object, callback);
+        // Phone unbind uses the phone user type, the same that getSMSCode uses for its login way.
+        BindHelper.unbind(LoginPlatformUtil.PHONE, object, callback);
     }
 
     @Override
@@ -537,15 +535,15 @@ public class TTAccountService implements ITTAccountService {
     }
 
     @Override
-    public void getLatestUserInfoForCloudGame(String tge_cg_game_id, ICallback<LatestUserInfoForCloudGame> callback) {
+    public void getLatestUserInfoForCloudGame(String gameId, ICallback<LatestUserInfoForCloudGame> callback) {
         moduleApiMonitor.onApiEnter("account:impl:toutiao", "com.bytedance.ttgame.sdk.module.account.api.ITTAccountService", "com.bytedance.ttgame.sdk.module.account.TTAccountService", "getLatestUserInfoForCloudGame", new String[]{"java.lang.String", "com.bytedance.ttgame.framework.module.callback.ICallback"}, "void");
         // A current user must be set. The returned user info is dereferenced here without a check.
         int type = getUserInfo().getUserType();
         // For these user types the cached token is returned locally with isFromPassport false.
         // With a null callback nothing happens for them. All other types go to
         // CloudGameUserInfoManager with the passport uid.
-        if (type == 1
-                || type == 17
+        if (type == LoginPlatformUtil.GUEST
+                || type == LoginPlatformUtil.EMAIL
                 || type == 99
                 || type == 100) {
             if (callback != null) {
@@ -555,13 +553,12 @@ public class TTAccountService implements ITTAccountService {
                 result.token = getUserInfo().getToken();
                 result.isFromPassport = false;
                 callback.onSuccess(result);
-                return;
             }
             return;
         }
 
         long id = getUserInfo().getPassportUid();
-        CloudGameUserInfoManager.INSTANCE.getLatestUserInfo(tge_cg_game_id, type, id, callback);
+        CloudGameUserInfoManager.INSTANCE.getLatestUserInfo(gameId, type, id, callback);
     }
 
     @Override
@@ -814,7 +811,7 @@ public class TTAccountService implements ITTAccountService {
     }
 
     @Override
-    public void setupFacebookAutoEnabled(boolean b) {
+    public void setupFacebookAutoEnabled(boolean isFbAuto) {
         moduleApiMonitor.onApiEnter("account:impl:toutiao", "com.bytedance.ttgame.sdk.module.account.api.ITTAccountService", "com.bytedance.ttgame.sdk.module.account.TTAccountService", "setupFacebookAutoEnabled", new String[]{"boolean"}, "void");
         // Kept only for API compatibility; it logs a warning and does nothing else.
         LoginLogger.w(TAG, "invoke deprecated method: setupFacebookAutoEnabled");
@@ -868,22 +865,22 @@ public class TTAccountService implements ITTAccountService {
             return;
         }
         AccountApi api = retrofitService.createAccountBsdkRetrofit().create(AccountApi.class);
-        Call<VisitorStatusResponse> response = api.visitorStatusWithCall(true);
-        response.enqueue(new com.bytedance.retrofit2.Callback<VisitorStatusResponse>() {
+        Call<VisitorStatusResponse> call = api.visitorStatusWithCall(true);
+        call.enqueue(new com.bytedance.retrofit2.Callback<VisitorStatusResponse>() {
             @Override
             public void onResponse(Call<VisitorStatusResponse> call, SsResponse<VisitorStatusResponse> response) {
                 VisitorStatusResult result = new VisitorStatusResult();
-                VisitorStatusResponse result1 = response == null ? null : response.body();
+                VisitorStatusResponse body = response == null ? null : response.body();
                 // A non-successful HTTP response or an empty body is treated as a network error. A
                 // body with a non-zero code is a server error but still carries its data.
-                if (response != null && response.isSuccessful() && result1 != null) {
-                    result.data = result1.data;
-                    if (result1.code == 0) {
-                        result.gsdkError = new GSDKError(result1.code, result1.message);
+                if (response != null && response.isSuccessful() && body != null) {
+                    result.data = body.data;
+                    if (body.code == 0) {
+                        result.gsdkError = new GSDKError(body.code, body.message);
                         callback.onSuccess(result);
                     } else {
                         ITTAccountErrorHandleService errorHandleService = ModuleManager.INSTANCE.getService(ITTAccountErrorHandleService.class);
-                        result.gsdkError = errorHandleService.convertServerError(result1);
+                        result.gsdkError = errorHandleService.convertServerError(body);
                         callback.onFailed(result);
                     }
                 } else {
@@ -915,18 +912,12 @@ public class TTAccountService implements ITTAccountService {
     @Override
     public void modifyAccountPassword(Activity activity, String oldPassword, String newPassword, ICallback<TTAccountCodeResult> callback) {
         moduleApiMonitor.onApiEnter("account:impl:toutiao", "com.bytedance.ttgame.sdk.module.account.api.ITTAccountService", "com.bytedance.ttgame.sdk.module.account.TTAccountService", "modifyAccountPassword", new String[]{"android.app.Activity", "java.lang.String", "java.lang.String", "com.bytedance.ttgame.framework.module.callback.ICallback"}, "void");
-        Map<String, Object> params = new HashMap<>();
-        params.put("oldAccountPassword", oldPassword);
-        params.put("newAccountPassword", newPassword);
         AccountCodeManager.modifyAccountPassword(activity, oldPassword, newPassword, callback);
     }
 
     @Override
     public void accountCodeLogin(Activity activity, String accountCode, String accountPassword, IAccountCallback<TTUserInfoResult> callback) {
         moduleApiMonitor.onApiEnter("account:impl:toutiao", "com.bytedance.ttgame.sdk.module.account.api.ITTAccountService", "com.bytedance.ttgame.sdk.module.account.TTAccountService", "accountCodeLogin", new String[]{"android.app.Activity", "java.lang.String", "java.lang.String", "com.bytedance.ttgame.rocketapi.account.IAccountCallback"}, "void");
-        Map<String, Object> params = new HashMap<>();
-        params.put("accountCode", accountCode);
-        params.put("accountPassword", accountPassword);
         AccountTracker.onLoginStart();
         AccountTracker.onAccountCodeLogin();
         AccountCodeManager.accountCodeLogin(activity, accountCode, accountPassword, callback);
@@ -983,10 +974,8 @@ public class TTAccountService implements ITTAccountService {
     @Override
     public void getEmailCode(Activity activity, String address, int type, ICallback<GSDKError> callback) {
         moduleApiMonitor.onApiEnter("account:impl:toutiao", "com.bytedance.ttgame.sdk.module.account.api.ITTAccountService", "com.bytedance.ttgame.sdk.module.account.TTAccountService", "getEmailCode", new String[]{"android.app.Activity", "java.lang.String", "int", "com.bytedance.ttgame.framework.module.callback.ICallback"}, "void");
-        Map<String, Object> params = new HashMap<>();
-        params.put("emailCodeType", type);
-        // The login way is always that of user type 17, whatever the address.
-        String loginWay = LoginPlatformUtil.getPlatformNameByUserType(17);
+        // The login way is always that of the email user type, whatever the address.
+        String loginWay = LoginPlatformUtil.getPlatformNameByUserType(LoginPlatformUtil.EMAIL);
         ModuleManager.INSTANCE.getService(IGameSdkConfigService.class).setLoginWay(loginWay);
         EmailAccountManager.INSTANCE.getEmailCode(activity, address, type, callback);
     }
@@ -998,9 +987,9 @@ public class TTAccountService implements ITTAccountService {
         // rejected.
         String loginWay = LoginPlatformUtil.getPlatformNameByUserType(userType);
         ModuleManager.INSTANCE.getService(IGameSdkConfigService.class).setLoginWay(loginWay);
-        // Only user type 17 is supported. Any other type fails with -105999 and a localized
+        // Only the email user type is supported. Any other type fails with -105999 and a localized
         // message.
-        if (userType == 17) {
+        if (userType == LoginPlatformUtil.EMAIL) {
             EmailAccountManager.INSTANCE.registerWithEmail(activity, accountCode, accountPassword, code, callback);
         } else {
             String msg = ModuleManager.INSTANCE.getService(IMainInternalService.class).getAppContext().getResources().getString(R.string.gsdk_incorrect_parameter);
@@ -1012,8 +1001,8 @@ public class TTAccountService implements ITTAccountService {
     public void getSMSCode(Activity activity, String mobile, int type, final ICallback<GSDKError> callback) {
         moduleApiMonitor.onApiEnter("account:impl:toutiao", "com.bytedance.ttgame.sdk.module.account.api.ITTAccountService", "com.bytedance.ttgame.sdk.module.account.TTAccountService", "getSMSCode", new String[]{"android.app.Activity", "java.lang.String", "int", "com.bytedance.ttgame.framework.module.callback.ICallback"}, "void");
 
-        // The login way is always that of user type 2, whatever the number.
-        String loginWay = LoginPlatformUtil.getPlatformNameByUserType(2);
+        // The login way is always that of the phone user type, whatever the number.
+        String loginWay = LoginPlatformUtil.getPlatformNameByUserType(LoginPlatformUtil.PHONE);
         ModuleManager.INSTANCE.getService(IGameSdkConfigService.class).setLoginWay(loginWay);
         PhoneAccountManager.INSTANCE.getSMSCode(activity, mobile, type, callback);
     }
@@ -1072,8 +1061,8 @@ public class TTAccountService implements ITTAccountService {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // Email unbind uses type 17, matching the email register and email code paths.
-        BindHelper.unbind(17, object, callback);
+        // Email unbind uses the email user type, matching the email register and email code paths.
+        BindHelper.unbind(LoginPlatformUtil.EMAIL, object, callback);
     }
 
     @Override
@@ -1146,8 +1135,8 @@ public class TTAccountService implements ITTAccountService {
     @Override
     public boolean isTiktokInstalledAndSupportAuthorization(Activity activity) {
         moduleApiMonitor.onApiEnter("account:impl:toutiao", "com.bytedance.ttgame.sdk.module.account.api.ITTAccountService", "com.bytedance.ttgame.sdk.module.account.TTAccountService", "isTiktokInstalledAndSupportAuthorization", new String[]{"android.app.Activity"}, "boolean");
-        // User type 15 is mapped to its platform before the install check.
-        return ThirdAuthorizeManager.getInstance().isInstalledAndSupportAuthorization(activity, LoginPlatformUtil.getPlatformByUserType(15));
+        // The TikTok user type is mapped to its platform before the install check.
+        return ThirdAuthorizeManager.getInstance().isInstalledAndSupportAuthorization(activity, LoginPlatformUtil.getPlatformByUserType(LoginPlatformUtil.TIKTOK));
     }
 
     @Override

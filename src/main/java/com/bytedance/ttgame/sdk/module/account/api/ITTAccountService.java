@@ -75,7 +75,7 @@ public interface ITTAccountService {
 
     void changeSuccessionCode(Activity activity, String oldCode, ICallback<TTSuccessionCodeResult> callback);
 
-    void getLatestUserInfoForCloudGame(String tge_cg_game_id, ICallback<LatestUserInfoForCloudGame> callback);
+    void getLatestUserInfoForCloudGame(String gameId, ICallback<LatestUserInfoForCloudGame> callback);
 
     void loginWithToken(Activity activity, int userType, String token, ICallback<TTUserInfoResult> callback);
 
@@ -85,7 +85,7 @@ public interface ITTAccountService {
 
     boolean isFirstLogin();
 
-    void setupFacebookAutoEnabled(boolean b);
+    void setupFacebookAutoEnabled(boolean isFbAuto);
 
     void releaseGuest(ICallback<ReleaseGuestResult> callback);
 

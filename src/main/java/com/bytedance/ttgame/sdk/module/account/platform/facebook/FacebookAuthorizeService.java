@@ -44,16 +44,15 @@ public class FacebookAuthorizeService implements IThirdAuthorizeService {
 
         // With no platform id the setup is skipped. facebookService then stays null, and sendAuth
         // returns null instead of throwing.
-        if(isParamsConfigured()) {
+        if (isParamsConfigured()) {
             b.b();
             e.init(context, new d[]{new d()});
             facebookService = e.getService(g.class);
-
         }
     }
 
     @Override
-    public a_2 sendAuth(Activity activity, Map<String, Object> authParams, com.bytedance.sdk.account.platform.base.b cb){
+    public a_2 sendAuth(Activity activity, Map<String, Object> authParams, com.bytedance.sdk.account.platform.base.b cb) {
         moduleApiMonitor.onApiEnter("account:impl:platform_facebook", "com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService", "com.bytedance.ttgame.sdk.module.account.platform.facebook.FacebookAuthorizeService", "sendAuth", new String[]{"android.app.Activity", "java.util.Map", "com.bytedance.sdk.account.platform.base.AuthorizeCallback"}, "com.bytedance.sdk.account.platform.base.ActivityResultHandler");
         // Null here means init never ran or the platform id was empty.
         if (facebookService == null) {
@@ -72,15 +71,13 @@ public class FacebookAuthorizeService implements IThirdAuthorizeService {
         // A failing login call is logged and gives null, the same as the unconfigured case.
         // Callers must treat null as "no auth started".
         try {
-            a_2 resultHandler = facebookService.loginWithReadPermissions(activity, permissions, cb);
-            return resultHandler;
+            return facebookService.loginWithReadPermissions(activity, permissions, cb);
         } catch (Exception e) {
             LoginLogger.e("gsdk_account", e, new GLogPathData.Builder("login")
                     .setCurrentClass(this.getClass().getSimpleName())
-                    .setCurrentMethod("sendAuth").setCurrentLogic("exception: "+ e).build());
+                    .setCurrentMethod("sendAuth").setCurrentLogic("exception: " + e).build());
         }
         return null;
-
     }
 
     @Override

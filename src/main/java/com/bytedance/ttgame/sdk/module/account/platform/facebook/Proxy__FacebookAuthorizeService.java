@@ -39,21 +39,17 @@ public class Proxy__FacebookAuthorizeService implements IThirdAuthorizeService {
 
     @Override
     public Map getAuthExtraParams() {
-        Map result;
         // Every record carries the "account:impl:platform_facebook" tag and full class names.
         // Renaming the service or interface means updating these strings in each method, since
         // nothing checks them when compiling.
         this.proxy.moduleApiMonitor.onProxyApiEnter("account:impl:platform_facebook", "com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService", "com.bytedance.ttgame.sdk.module.account.platform.facebook.FacebookAuthorizeService", "getAuthExtraParams", new String[]{}, "java.util.Map");
-        result = this.proxy.getAuthExtraParams();
-        return result;
+        return this.proxy.getAuthExtraParams();
     }
 
     @Override
     public Bundle getData() {
-        Bundle result;
         this.proxy.moduleApiMonitor.onProxyApiEnter("account:impl:platform_facebook", "com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService", "com.bytedance.ttgame.sdk.module.account.platform.facebook.FacebookAuthorizeService", "getData", new String[]{}, "android.os.Bundle");
-        result = this.proxy.getData();
-        return result;
+        return this.proxy.getData();
     }
 
     @Override
@@ -64,18 +60,14 @@ public class Proxy__FacebookAuthorizeService implements IThirdAuthorizeService {
 
     @Override
     public Map getThirdExtraInfo() {
-        Map result;
         this.proxy.moduleApiMonitor.onProxyApiEnter("account:impl:platform_facebook", "com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService", "com.bytedance.ttgame.sdk.module.account.platform.facebook.FacebookAuthorizeService", "getThirdExtraInfo", new String[]{}, "java.util.Map");
-        result = this.proxy.getThirdExtraInfo();
-        return result;
+        return this.proxy.getThirdExtraInfo();
     }
 
     @Override
     public HashMap getUserInfo() {
-        HashMap result;
         this.proxy.moduleApiMonitor.onProxyApiEnter("account:impl:platform_facebook", "com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService", "com.bytedance.ttgame.sdk.module.account.platform.facebook.FacebookAuthorizeService", "getUserInfo", new String[]{}, "java.util.HashMap");
-        result = this.proxy.getUserInfo();
-        return result;
+        return this.proxy.getUserInfo();
     }
 
     /**
@@ -83,41 +75,33 @@ public class Proxy__FacebookAuthorizeService implements IThirdAuthorizeService {
      * Each of these calls therefore yields two entries: proxy first, then implementation.
      */
     @Override
-    public void init(Context cxt) {
+    public void init(Context context) {
         this.proxy.moduleApiMonitor.onProxyApiEnter("account:impl:platform_facebook", "com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService", "com.bytedance.ttgame.sdk.module.account.platform.facebook.FacebookAuthorizeService", "init", new String[]{"android.content.Context"}, "void");
-        this.proxy.init(cxt);
+        this.proxy.init(context);
     }
 
     @Override
     public boolean isAppInstalledAndSupportAuthorization(Activity activity) {
-        boolean result;
         this.proxy.moduleApiMonitor.onProxyApiEnter("account:impl:platform_facebook", "com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService", "com.bytedance.ttgame.sdk.module.account.platform.facebook.FacebookAuthorizeService", "isAppInstalledAndSupportAuthorization", new String[]{"android.app.Activity"}, "boolean");
-        result = this.proxy.isAppInstalledAndSupportAuthorization(activity);
-        return result;
+        return this.proxy.isAppInstalledAndSupportAuthorization(activity);
     }
 
     @Override
     public boolean isParamsConfigured() {
-        boolean result;
         this.proxy.moduleApiMonitor.onProxyApiEnter("account:impl:platform_facebook", "com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService", "com.bytedance.ttgame.sdk.module.account.platform.facebook.FacebookAuthorizeService", "isParamsConfigured", new String[]{}, "boolean");
-        result = this.proxy.isParamsConfigured();
-        return result;
+        return this.proxy.isParamsConfigured();
     }
 
     @Override
     public boolean isPassportPlatform() {
-        boolean result;
         this.proxy.moduleApiMonitor.onProxyApiEnter("account:impl:platform_facebook", "com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService", "com.bytedance.ttgame.sdk.module.account.platform.facebook.FacebookAuthorizeService", "isPassportPlatform", new String[]{}, "boolean");
-        result = this.proxy.isPassportPlatform();
-        return result;
+        return this.proxy.isPassportPlatform();
     }
 
     @Override
     public boolean isSupportQuickLogin(Activity activity) {
-        boolean result;
         this.proxy.moduleApiMonitor.onProxyApiEnter("account:impl:platform_facebook", "com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService", "com.bytedance.ttgame.sdk.module.account.platform.facebook.FacebookAuthorizeService", "isSupportQuickLogin", new String[]{"android.app.Activity"}, "boolean");
-        result = this.proxy.isSupportQuickLogin(activity);
-        return result;
+        return this.proxy.isSupportQuickLogin(activity);
     }
 
     @Override
@@ -131,12 +115,10 @@ public class Proxy__FacebookAuthorizeService implements IThirdAuthorizeService {
      */
     @Override
     public a_2 sendAuth(Activity activity, Map map, b cb) {
-        a_2 result;
         // These descriptor strings match the ones the wrapped sendAuth passes to onApiEnter. Keep
         // both in step when the signature changes.
         this.proxy.moduleApiMonitor.onProxyApiEnter("account:impl:platform_facebook", "com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService", "com.bytedance.ttgame.sdk.module.account.platform.facebook.FacebookAuthorizeService", "sendAuth", new String[]{"android.app.Activity", "java.util.Map", "com.bytedance.sdk.account.platform.base.AuthorizeCallback"}, "com.bytedance.sdk.account.platform.base.ActivityResultHandler");
-        result = this.proxy.sendAuth(activity, map, cb);
-        return result;
+        return this.proxy.sendAuth(activity, map, cb);
     }
 
     @Override

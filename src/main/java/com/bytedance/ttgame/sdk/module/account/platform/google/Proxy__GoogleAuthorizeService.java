@@ -43,20 +43,16 @@ public class Proxy__GoogleAuthorizeService implements IThirdAuthorizeService {
 
     @Override
     public Map getAuthExtraParams() {
-        Map result;
         // Every record carries the "account:impl:platform_google" tag and full class names.
         // Renaming the service or interface means updating these strings in each method.
         this.proxy.moduleApiMonitor.onProxyApiEnter("account:impl:platform_google", "com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService", "com.bytedance.ttgame.sdk.module.account.platform.google.GoogleAuthorizeService", "getAuthExtraParams", new String[]{}, "java.util.Map");
-        result = this.proxy.getAuthExtraParams();
-        return result;
+        return this.proxy.getAuthExtraParams();
     }
 
     @Override
     public Bundle getData() {
-        Bundle result;
         this.proxy.moduleApiMonitor.onProxyApiEnter("account:impl:platform_google", "com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService", "com.bytedance.ttgame.sdk.module.account.platform.google.GoogleAuthorizeService", "getData", new String[]{}, "android.os.Bundle");
-        result = this.proxy.getData();
-        return result;
+        return this.proxy.getData();
     }
 
     @Override
@@ -67,59 +63,47 @@ public class Proxy__GoogleAuthorizeService implements IThirdAuthorizeService {
 
     @Override
     public Map getThirdExtraInfo() {
-        Map result;
         this.proxy.moduleApiMonitor.onProxyApiEnter("account:impl:platform_google", "com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService", "com.bytedance.ttgame.sdk.module.account.platform.google.GoogleAuthorizeService", "getThirdExtraInfo", new String[]{}, "java.util.Map");
-        result = this.proxy.getThirdExtraInfo();
-        return result;
+        return this.proxy.getThirdExtraInfo();
     }
 
     @Override
     public HashMap getUserInfo() {
-        HashMap result;
         this.proxy.moduleApiMonitor.onProxyApiEnter("account:impl:platform_google", "com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService", "com.bytedance.ttgame.sdk.module.account.platform.google.GoogleAuthorizeService", "getUserInfo", new String[]{}, "java.util.HashMap");
-        result = this.proxy.getUserInfo();
-        return result;
+        return this.proxy.getUserInfo();
     }
 
     /**
      * Each call is forwarded; the proxy adds no guard against repeated init.
      */
     @Override
-    public void init(Context cxt) {
+    public void init(Context context) {
         this.proxy.moduleApiMonitor.onProxyApiEnter("account:impl:platform_google", "com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService", "com.bytedance.ttgame.sdk.module.account.platform.google.GoogleAuthorizeService", "init", new String[]{"android.content.Context"}, "void");
-        this.proxy.init(cxt);
+        this.proxy.init(context);
     }
 
     @Override
     public boolean isAppInstalledAndSupportAuthorization(Activity activity) {
-        boolean result;
         this.proxy.moduleApiMonitor.onProxyApiEnter("account:impl:platform_google", "com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService", "com.bytedance.ttgame.sdk.module.account.platform.google.GoogleAuthorizeService", "isAppInstalledAndSupportAuthorization", new String[]{"android.app.Activity"}, "boolean");
-        result = this.proxy.isAppInstalledAndSupportAuthorization(activity);
-        return result;
+        return this.proxy.isAppInstalledAndSupportAuthorization(activity);
     }
 
     @Override
     public boolean isParamsConfigured() {
-        boolean result;
         this.proxy.moduleApiMonitor.onProxyApiEnter("account:impl:platform_google", "com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService", "com.bytedance.ttgame.sdk.module.account.platform.google.GoogleAuthorizeService", "isParamsConfigured", new String[]{}, "boolean");
-        result = this.proxy.isParamsConfigured();
-        return result;
+        return this.proxy.isParamsConfigured();
     }
 
     @Override
     public boolean isPassportPlatform() {
-        boolean result;
         this.proxy.moduleApiMonitor.onProxyApiEnter("account:impl:platform_google", "com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService", "com.bytedance.ttgame.sdk.module.account.platform.google.GoogleAuthorizeService", "isPassportPlatform", new String[]{}, "boolean");
-        result = this.proxy.isPassportPlatform();
-        return result;
+        return this.proxy.isPassportPlatform();
     }
 
     @Override
     public boolean isSupportQuickLogin(Activity activity) {
-        boolean result;
         this.proxy.moduleApiMonitor.onProxyApiEnter("account:impl:platform_google", "com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService", "com.bytedance.ttgame.sdk.module.account.platform.google.GoogleAuthorizeService", "isSupportQuickLogin", new String[]{"android.app.Activity"}, "boolean");
-        result = this.proxy.isSupportQuickLogin(activity);
-        return result;
+        return this.proxy.isSupportQuickLogin(activity);
     }
 
     @Override
@@ -130,12 +114,10 @@ public class Proxy__GoogleAuthorizeService implements IThirdAuthorizeService {
 
     @Override
     public a_2 sendAuth(Activity activity, Map map, b cb) {
-        a_2 result;
         // The parameter and return type strings describe the interface method. Keep them in step
         // with its signature, since nothing checks them when compiling.
         this.proxy.moduleApiMonitor.onProxyApiEnter("account:impl:platform_google", "com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService", "com.bytedance.ttgame.sdk.module.account.platform.google.GoogleAuthorizeService", "sendAuth", new String[]{"android.app.Activity", "java.util.Map", "com.bytedance.sdk.account.platform.base.AuthorizeCallback"}, "com.bytedance.sdk.account.platform.base.ActivityResultHandler");
-        result = this.proxy.sendAuth(activity, map, cb);
-        return result;
+        return this.proxy.sendAuth(activity, map, cb);
     }
 
     @Override
